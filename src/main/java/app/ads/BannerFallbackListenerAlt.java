@@ -1,0 +1,70 @@
+package app.ads;
+
+import admost.sdk.AdMostView;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.mopub.mobileads.MoPubView;
+
+import my.sakura.android.bossbaby.femilytv.MainActivity;
+
+/**
+ * AdMob banner listener for MainActivity that, on load failure, falls back to AdMost and then to
+ * MoPub.
+ */
+public class BannerFallbackListenerAlt  extends com.google.android.gms.ads.AdListener {
+    public final MainActivity host;
+
+    public BannerFallbackListenerAlt(MainActivity act) {
+        this.host = act;
+    }
+
+    @Override
+    public void onAdClicked() {
+    }
+
+    @Override
+    public void onAdClosed() {
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError errorCode) {
+        // AdMost wins when its banner id is set; MoPub is tried only when the AdMost id is null or
+        // empty. Neither set leaves the failed slot untouched.
+        if (AdConfig.admostBannerId != null && !AdConfig.admostBannerId.isEmpty()) {
+            host.bottomCard.setVisibility(View.GONE);
+            LinearLayout banner = host.bannerContainer;
+            banner.removeAllViews();
+            // Destroy the previous AdMost view before replacing it so only one instance stays
+            // referenced by the host.
+            if (host.adMostView != null) host.adMostView.destroy();
+            host.adMostView = new AdMostView(host, AdConfig.admostBannerId, new AdMostViewContainerListenerAlt(host, banner), null);
+            host.adMostView.load();
+            return;
+        }
+        if (AdConfig.mopubBannerId != null && !AdConfig.mopubBannerId.isEmpty()) {
+            host.bottomCard.setVisibility(View.GONE);
+            LinearLayout banner = host.bannerContainer;
+            MoPubView mp = new MoPubView(host);
+            mp.setAdUnitId(AdConfig.mopubBannerId);
+            // Unlike the AdMost branch, the container is not cleared first, so earlier children
+            // stay beside the new MoPub view.
+            banner.addView(mp);
+            mp.loadAd();
+            // The listener is attached after loadAd(), so events fired before this line are not
+            // delivered to it.
+            mp.setBannerAdListener(new MoPubBannerNoOpListenerAlt(host));
+            return;
+        }
+    }
+
+    @Override
+    public void onAdLoaded() {
+    }
+
+    @Override
+    public void onAdOpened() {
+    }
+}

@@ -1,0 +1,158 @@
+package my.sakura.android.bossbaby.femilytv;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
+import f.b.c.g_2;
+import f.b.c.j;
+
+import app.ads.AdConfig;
+import app.ads.AppOpenContentCallback;
+import app.ads.AdMostInterstitialManager;
+import app.ads.ConfigRequest;
+import app.ads.ConfigResponseListener;
+import app.ads.LiveStatusChecker;
+import app.ads.VolleyErrorHandler;
+
+import my.sakura.android.babysisterinyellowwalthree.R;
+
+import net.idik.lib.cipher.so.CipherClient;
+
+/**
+ * Launch screen that checks connectivity, fetches ad configuration, then moves on to HomeActivity.
+ */
+public class SplashActivity extends j {
+    public Context context;
+    public String apiKey, adsApi, appId;
+    public boolean adRequested=false;
+    public AppOpenAd appOpenAd = null;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Value 1 is Window.FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN; requestWindowFeature
+        // must precede setContentView.
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.rmuzc);
+        SplashActivity.this.context = this;
+    }
+
+    /**
+     * This work runs on every resume, not only at creation, so returning to this screen sends the
+     * config request again.
+     */
+    public void onResume()
+    {
+        super.onResume();
+        NetworkInfo activeNetInfo = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        if (activeNetInfo != null && activeNetInfo.isConnected()) {
+            LiveStatusChecker liveStatusChecker = new LiveStatusChecker(this,this);
+            liveStatusChecker.execute();
+
+            try {
+                adsApi = CipherClient.Adsapi();
+                apiKey = (CipherClient.Apikey());
+                appId = (CipherClient.Appid());
+            }  catch (Exception e){
+                e.printStackTrace();
+                adsApi ="https://www.google.co.in/";
+                apiKey="test";
+                appId="test";
+            }
+
+            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            ConfigRequest configRequest = new ConfigRequest(this, Request.Method.POST, adsApi,
+                    new ConfigResponseListener(this),
+                    new VolleyErrorHandler(this));
+            requestQueue.add(configRequest);
+
+        } else {
+            g_2.a builder = new g_2.a(this);
+            // The dialog cannot be cancelled, so OK, which closes the whole task, is the only way
+            // out.
+            builder.a.i = false;
+
+            builder.a.f = "Turn On Internet Connection And Open App Again";
+            DialogInterface.OnClickListener positiveClickListener = new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialog, int which) {
+                    finishAffinity();
+                }
+            };
+            builder.a.g = "OK";
+            builder.a.h = positiveClickListener;
+            builder.a().show();
+        }
+    }
+
+    @Override
+    public void onStart() {
+        // splashDone stays false until showNextScreen runs; it is reset on every start.
+        AdConfig.splashDone = false;
+        super.onStart();
+    }
+    /**
+     * Called once configuration is known. AdMob app-open comes first, then an AdMost interstitial,
+     * else HomeActivity opens directly.
+     */
+    public void showNextScreen() {
+        AdConfig.splashDone = true;
+
+        final Intent intent = new Intent(SplashActivity.this.context, HomeActivity.class);
+        if (AdConfig.admobAppId != null && !AdConfig.admobAppId.isEmpty()) {
+            AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
+                @Override
+                public void onAdLoaded(Object o) {
+                    // The ad is shown immediately; moving to HomeActivity is left to the content
+                    // callback.
+                    appOpenAd = (AppOpenAd)o;
+                    FullScreenContentCallback fullScreenContentCallback =
+                            new AppOpenContentCallback(this);
+                    appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+                    appOpenAd.show(SplashActivity.this);
+
+                }
+
+                @Override
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    // Ad failed to load
+                    startActivity(intent);
+                    finish();
+                }
+            };
+            AdRequest request = new AdRequest.Builder().build();
+            AppOpenAd.load(
+
+                    SplashActivity.this, AdConfig.admobAppOpenId, request,
+                    AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
+
+        } else if (AdConfig.admostInterstitialId != null && !AdConfig.admostInterstitialId.isEmpty()) {
+            if (AdMostInterstitialManager.getInstance().isLoaded()) {
+                AdMostInterstitialManager.getInstance().showInterstitial(new AdMostInterstitialManager.DismissCallback() {
+                    @Override
+                    public void onDismiss2() {
+                        startActivity(intent);
+                        finish();
+                    }
+                }, this);
+            } else {
+                startActivity(intent);
+                finish();
+            }
+        } else {
+            startActivity(intent);
+            finish();
+        }
+    }
+
+}
