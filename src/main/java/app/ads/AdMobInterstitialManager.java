@@ -30,7 +30,7 @@ public class AdMobInterstitialManager {
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(
                 context,
-                AdConfig.admobInterstitialId,
+                AdConfig.adMobInterstitialUnitId,
                 adRequest,
                 new InterstitialLoadCallback(this)
         );

@@ -57,7 +57,7 @@ public class AdMostInterstitialManager {
                 @Override public void onStatusChanged(int i) { }
             };
 
-            interstitial = new AdMostInterstitial(host, AdConfig.admostInterstitialId, listener);
+            interstitial = new AdMostInterstitial(host, AdConfig.adMostInterstitialZone, listener);
         }
 
         // Runs both for a newly created ad and for a reused one that is not loaded yet.

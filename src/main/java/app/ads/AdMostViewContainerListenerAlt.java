@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import my.sakura.android.bossbaby.femilytv.MainActivity;
+import my.sakura.android.bossbaby.femilytv.MenuActivity;
 
 /**
  * Places a ready AdMost banner into the given container; failures are only logged, with no further
@@ -16,7 +16,7 @@ import my.sakura.android.bossbaby.femilytv.MainActivity;
 public class AdMostViewContainerListenerAlt implements AdMostViewListener {
     public final LinearLayout container;
 
-    public AdMostViewContainerListenerAlt(MainActivity act, LinearLayout container) {
+    public AdMostViewContainerListenerAlt(MenuActivity act, LinearLayout container) {
         this.container = container;
     }
 

@@ -33,22 +33,22 @@ public class BannerFallbackListenerB  extends com.google.android.gms.ads.AdListe
     public void onAdFailedToLoad(LoadAdError errorCode) {
         // AdMost wins when its banner id is set; MoPub is tried only when the AdMost id is null or
         // empty. Neither set leaves the failed slot untouched.
-        if (AdConfig.admostBannerId != null && !AdConfig.admostBannerId.isEmpty()) {
+        if (AdConfig.adMostBannerZone != null && !AdConfig.adMostBannerZone.isEmpty()) {
             host.bottomCard.setVisibility(View.GONE);
             LinearLayout banner = host.bannerContainer;
             banner.removeAllViews();
             // Destroy the previous AdMost view before replacing it so only one instance stays
             // referenced by the host.
             if (host.adMostView != null) host.adMostView.destroy();
-            host.adMostView = new AdMostView(host, AdConfig.admostBannerId, new AdMostViewContainerListenerB(host, banner), null);
+            host.adMostView = new AdMostView(host, AdConfig.adMostBannerZone, new AdMostViewContainerListenerB(host, banner), null);
             host.adMostView.load();
             return;
         }
-        if (AdConfig.mopubBannerId != null && !AdConfig.mopubBannerId.isEmpty()) {
+        if (AdConfig.moPubBannerUnitId != null && !AdConfig.moPubBannerUnitId.isEmpty()) {
             host.bottomCard.setVisibility(View.GONE);
             LinearLayout banner = host.bannerContainer;
             MoPubView mp = new MoPubView(host);
-            mp.setAdUnitId(AdConfig.mopubBannerId);
+            mp.setAdUnitId(AdConfig.moPubBannerUnitId);
             // Unlike the AdMost branch, the container is not cleared first, so earlier children
             // stay beside the new MoPub view.
             banner.addView(mp);

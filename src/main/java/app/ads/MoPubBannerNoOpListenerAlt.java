@@ -3,14 +3,14 @@ package app.ads;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubView;
 
-import my.sakura.android.bossbaby.femilytv.MainActivity;
+import my.sakura.android.bossbaby.femilytv.MenuActivity;
 
 /**
- * Listener for MainActivity that ignores every MoPub banner event; the activity argument is not
+ * Listener for MenuActivity that ignores every MoPub banner event; the activity argument is not
  * kept.
  */
 public class MoPubBannerNoOpListenerAlt implements MoPubView.BannerAdListener {
-    public MoPubBannerNoOpListenerAlt(MainActivity act) { }
+    public MoPubBannerNoOpListenerAlt(MenuActivity act) { }
 
     @Override
     public void onBannerLoaded(MoPubView banner) { }

@@ -53,9 +53,9 @@ public class SdkInitRunnable implements Runnable {
         // Google and Audience Network SDKs start even when ids were blanked.
         MobileAds.initialize(owner.host.context);
 
-        AdSettings adSettings = AdSettings.getInstance();
+        AdMobInterstitialManager adSettings = AdMobInterstitialManager.getInstance();
         adSettings.context = owner.host.context;
-        adSettings.init();
+        adSettings.loadAd();
 
         AudienceNetworkAds.initialize(owner.host.context);
 

@@ -42,7 +42,7 @@ public class AppOpenManager implements LifecycleObserver,Application.ActivityLif
         this.application.registerActivityLifecycleCallbacks(this);
         // The process lifecycle sends ON_START once when the app as a whole comes to the
         // foreground, not on every activity switch.
-        ProcessLifecycleOwner.sInstance.mRegistry.addObserver(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**
@@ -70,7 +70,7 @@ public class AppOpenManager implements LifecycleObserver,Application.ActivityLif
                 };
         AdRequest request = new AdRequest.Builder().build();
         AppOpenAd.load(
-                application, AdConfig.appOpenAdId, request,
+                application, AdConfig.adMobAppOpenUnitId, request,
                 AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
     }
 
@@ -81,7 +81,7 @@ public class AppOpenManager implements LifecycleObserver,Application.ActivityLif
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
-        if (AdConfig.appOpenAdEnabled) {
+        if (AdConfig.splashDone) {
             // A missing or expired ad, or one already on screen, leads to a fresh load rather than
             // a show. The ad loaded now appears no earlier than the next start.
             if (isShowingAd || !isAdAvailable()) {

@@ -26,13 +26,8 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
         if (event == Lifecycle.Event.ON_START) {
             if (hasLogger) {
                 // skip the call if onStart was already dispatched for this event
-                Integer mask = logger.mCalledMethods.get("onStart");
-                int calledMask = mask != null ? mask : 0;
-                // Bit 1 marks onStart as called in this dispatch. The bit is set before the check,
-                // so a second delivery of the same event is dropped.
-                boolean wasCalled = (calledMask & 1) != 0;
-                logger.mCalledMethods.put("onStart", calledMask | 1);
-                if (wasCalled) {
+                // approveCall marks onStart as called and answers false if it already was.
+                if (!logger.approveCall("onStart", 1)) {
                     return;
                 }
             }

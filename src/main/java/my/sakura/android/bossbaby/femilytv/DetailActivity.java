@@ -39,7 +39,7 @@ import com.mopub.nativeads.ViewBinder;
 
 import f.b.c.j;
 
-import app.ads.AdmostUtil;
+import app.ads.AdHelper;
 import app.ads.AdConfig;
 import app.ads.BannerAdLoadListener;
 
@@ -77,19 +77,19 @@ public class DetailActivity extends j {
 
         // The static promo banner and icon fill their holders first. A real banner or native ID
         // later hides mqBannerHolder.
-        AdmostUtil.showRandomBanner(DetailActivity.this, ivBanner, mqBannerHolder, false);
-        AdmostUtil.showRandomIcon(DetailActivity.this, btmBanner, btmCard, false);
+        AdHelper.showRandomBanner(DetailActivity.this, ivBanner, mqBannerHolder, false);
+        AdHelper.showRandomIcon(DetailActivity.this, btmBanner, btmCard, false);
 
         bannerContainer = findViewById(R.id.banner_container);
         nativeContainer = findViewById(R.id.native_container);
         nativeContainer2 = findViewById(R.id.native_container2);
 
         // An empty or null ID turns off the AdMob banner and leaves the promo banner showing.
-        if (AdConfig.bannerAdId != null && !AdConfig.bannerAdId.isEmpty()) {
+        if (AdConfig.adMobBannerUnitId != null && !AdConfig.adMobBannerUnitId.isEmpty()) {
             mqBannerHolder.setVisibility(View.GONE);
 
             AdView adView = new AdView(this);
-            adView.setAdUnitId(AdConfig.bannerAdId);
+            adView.setAdUnitId(AdConfig.adMobBannerUnitId);
             bannerContainer.addView(adView);
 
             AdRequest adRequest = new AdRequest.Builder().build();
@@ -118,19 +118,19 @@ public class DetailActivity extends j {
             // in the next block. Each loaded ad clears the container before adding itself.
             loadNativeAd(containerShare);
         }
-        if (AdConfig.nativeAdId != null && !AdConfig.nativeAdId.isEmpty()) {
+        if (AdConfig.adMobNativeUnitId != null && !AdConfig.adMobNativeUnitId.isEmpty()) {
             mqBannerHolder.setVisibility(View.GONE);
             ViewGroup containerShare = findViewById(R.id.native_container);
             loadNativeAd(containerShare);
         }
 
-        AdmostUtil.showLoadingDialog(this);
+        AdHelper.showLoadingDialog(this);
         // The loading dialog hides itself after 2000 ms. It does not wait for any ad result. The
         // TimerTask runs on the Timer's own thread, not the UI thread.
         new Timer().schedule(new TimerTask() {
             @Override
             public void run() {
-                AdmostUtil.hideLoadingDialog();
+                AdHelper.hideLoadingDialog();
             }
         }, 2000);
 
@@ -178,8 +178,8 @@ public class DetailActivity extends j {
 
 
         // Every promo tile follows a single switch: all six are shown or all hidden, depending on
-        // whether gameLink is set. All six open the same link.
-        if (AdConfig.gameLink != null && !AdConfig.gameLink.isEmpty()) {
+        // whether qurekaLink is set. All six open the same link.
+        if (AdConfig.qurekaLink != null && !AdConfig.qurekaLink.isEmpty()) {
             windowGame.setVisibility(View.VISIBLE);
             cashwin.setVisibility(View.VISIBLE);
             winplay.setVisibility(View.VISIBLE);
@@ -198,42 +198,42 @@ public class DetailActivity extends j {
         windowGame.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdmostUtil.openQurekaLink(DetailActivity.this);
+                AdHelper.openQurekaLink(DetailActivity.this);
             }
         });
 
         cashwin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdmostUtil.openQurekaLink(DetailActivity.this);
+                AdHelper.openQurekaLink(DetailActivity.this);
             }
         });
 
         winplay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdmostUtil.openQurekaLink(DetailActivity.this);
+                AdHelper.openQurekaLink(DetailActivity.this);
             }
         });
 
         gamenew.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdmostUtil.openQurekaLink(DetailActivity.this);
+                AdHelper.openQurekaLink(DetailActivity.this);
             }
         });
 
         gamelatest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdmostUtil.openQurekaLink(DetailActivity.this);
+                AdHelper.openQurekaLink(DetailActivity.this);
             }
         });
 
         moneyget.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdmostUtil.openQurekaLink(DetailActivity.this);
+                AdHelper.openQurekaLink(DetailActivity.this);
             }
         });
     }
@@ -245,7 +245,7 @@ public class DetailActivity extends j {
      */
     public final void loadNativeAd(ViewGroup container) {
         AdLoader adLoader =
-                new AdLoader.Builder(this, AdConfig.nativeAdId)
+                new AdLoader.Builder(this, AdConfig.adMobNativeUnitId)
                         .forNativeAd(nativeAd -> {
                             container.setVisibility(View.VISIBLE);
                             LayoutInflater inflater = LayoutInflater.from(DetailActivity.this);
@@ -318,27 +318,27 @@ public class DetailActivity extends j {
                                 new AdListener() {
                                     @Override
                                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                                        if (AdConfig.admostNativeId != null && !AdConfig.admostNativeId.isEmpty()) {
+                                        if (AdConfig.adMostNativeZone != null && !AdConfig.adMostNativeZone.isEmpty()) {
                                             try {
-                                                if (AdmostUtil.nativeAdView != null) {
+                                                if (AdHelper.nativeAdView != null) {
                                                     nativeContainer.setVisibility(View.VISIBLE);
                                                     nativeContainer.removeAllViews();
                                                     // A view can have only one parent. The shared AdMost
                                                     // view is detached from its earlier container before
                                                     // it is added here.
-                                                    if (AdmostUtil.nativeAdView.getParent() != null
-                                                            && AdmostUtil.nativeAdView.getParent() instanceof ViewGroup) {
-                                                        ((ViewGroup) AdmostUtil.nativeAdView.getParent())
+                                                    if (AdHelper.nativeAdView.getParent() != null
+                                                            && AdHelper.nativeAdView.getParent() instanceof ViewGroup) {
+                                                        ((ViewGroup) AdHelper.nativeAdView.getParent())
                                                                 .removeAllViews();
                                                     }
                                                     nativeContainer
-                                                            .addView(AdmostUtil.nativeAdView);
+                                                            .addView(AdHelper.nativeAdView);
                                                     // The shared view is shown now, and loadNativeAd is
                                                     // asked for the next one. With no view yet, only the
                                                     // load request is made.
-                                                    AdmostUtil.loadNativeAd(DetailActivity.this);
+                                                    AdHelper.loadNativeAd(DetailActivity.this);
                                                 } else {
-                                                    AdmostUtil.loadNativeAd(DetailActivity.this);
+                                                    AdHelper.loadNativeAd(DetailActivity.this);
                                                 }
                                             } catch (Exception e) {
                                                 // Log.d rejects a null message. An exception with no
@@ -346,10 +346,10 @@ public class DetailActivity extends j {
                                                 Log.d("AdmostnativeError1", e.getMessage());
                                                 e.printStackTrace();
                                             }
-                                        } else if (AdConfig.mopubNativeId != null && !AdConfig.mopubNativeId.isEmpty()) {
+                                        } else if (AdConfig.moPubNativeUnitId != null && !AdConfig.moPubNativeUnitId.isEmpty()) {
                                             // The MoPub fallback runs only when the AdMost ID is
                                             // empty.
-                                            final MoPubNative moPubNative = new MoPubNative(DetailActivity.this, AdConfig.mopubNativeId,
+                                            final MoPubNative moPubNative = new MoPubNative(DetailActivity.this, AdConfig.moPubNativeUnitId,
                                                     new MoPubNative.MoPubNativeNetworkListener() {
                                                         @Override
                                                         public void onNativeFail(NativeErrorCode errorCode) {

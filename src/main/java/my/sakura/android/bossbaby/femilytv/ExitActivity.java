@@ -62,17 +62,17 @@ public class ExitActivity extends j {
         ImageView mqBanner = findViewById(R.id.ivmain);
         bottomCard = findViewById(R.id.btmcard);
         ImageView bottombnner = findViewById(R.id.btmbanner);
-        AdHelper.loadTopBanner(this, mqBanner, mqBannerCard, false);
-        AdHelper.loadBottomBanner(this, bottombnner, bottomCard, false);
+        AdHelper.showRandomBanner(this, mqBanner, mqBannerCard, false);
+        AdHelper.showRandomIcon(this, bottombnner, bottomCard, false);
         bannerContainer = findViewById(R.id.banner_container);
         nativeContainer = findViewById(R.id.native_container);
         nativeContainer2 = findViewById(R.id.native_container2);
 
 // Banner
-        if (AdConfig.admobBannerId != null && !AdConfig.admobBannerId.isEmpty()) {
+        if (AdConfig.adMobBannerUnitId != null && !AdConfig.adMobBannerUnitId.isEmpty()) {
             LinearLayout bannerContainer = this.bannerContainer;
             AdView adView = new AdView(this);
-            adView.setAdUnitId(AdConfig.admobBannerId);
+            adView.setAdUnitId(AdConfig.adMobBannerUnitId);
             bannerContainer.addView(adView);
 
             AdRequest adRequest = new AdRequest.Builder().build();
@@ -98,25 +98,25 @@ public class ExitActivity extends j {
         }
 
         // Native Ads
-        if (AdConfig.admobNativeId != null && !AdConfig.admobNativeId.isEmpty()) {
+        if (AdConfig.adMobNativeUnitId != null && !AdConfig.adMobNativeUnitId.isEmpty()) {
             // The top banner is hidden as soon as a native request is made, whether or not it
             // succeeds.
             mqBannerCard.setVisibility(View.GONE);
             ViewGroup adViewGroupNative = findViewById(R.id.native_container);
 
-            AdLoader.Builder builder = new AdLoader.Builder(this, AdConfig.admobNativeId);
+            AdLoader.Builder builder = new AdLoader.Builder(this, AdConfig.adMobNativeUnitId);
             builder.forNativeAd(new ExitNativeAdRenderer(this, adViewGroupNative))
                     .withAdListener(new ExitNativeLoadListener(this))
                     .withNativeAdOptions(new NativeAdOptions.Builder().build())
                     .build()
                     .loadAd(new AdRequest.Builder().build());
         }
-        AdHelper.prepareAds(this);
-        // Refresh ads after a short delay
+        AdHelper.showLoadingDialog(this);
+        // Hide the loading dialog after a short delay
         new Timer().schedule(new TimerTask() {
             @Override
             public void run() {
-                AdHelper.refreshAds();
+                AdHelper.hideLoadingDialog();
             }
         }, 2000);
 

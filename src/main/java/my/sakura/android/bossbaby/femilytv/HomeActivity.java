@@ -16,6 +16,14 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import app.ads.AdConfig;
+import app.ads.AdHelper;
+import app.ads.AdMobInterstitialManager;
+import app.ads.AdMostInterstitialManager;
+import app.ads.HomeAdMostListener;
+import app.ads.HomeBannerListener;
+import app.ads.InterstitialManager;
+
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -34,118 +42,109 @@ import com.mopub.nativeads.ViewBinder;
 
 import f.b.c.j;
 
-import app.ads.AdHelper;
-import app.ads.InterstitialManager;
-import app.ads.mediation.common.helper.HomeBannerListener;
-import app.ads.mediation.common.helper.HomeAdMostListener;
-import app.ads.AdMostInterstitialManager;
-import app.ads.AdMobInterstitialManager;
-import app.ads.mediation.common.helper.AdConfig;
-
-import java.util.Timer;
-import java.util.TimerTask;
-
 import my.sakura.android.babysisterinyellowwalthree.R;
 
 @SuppressLint("WrongConstant")
 public class HomeActivity extends j {
 
-
+    public boolean bannerAdShown = false;
+    public boolean nativeAdShown = false;
+    /**
+     * Passed to AdapterHelper as its first position argument; it is a compile-time constant of 0.
+     */
+    public static final int flag = 0;
     public AdMostView adMostView;
     public LinearLayout bannerContainer;
-    public boolean adReady;
-    public boolean bannerShown;
-    public static final int NO_VALUE = 0;
 
     /**
-     * Gates a navigation behind an interstitial on every adFrequency-th call. The counter is a
-     * shared static, so every screen that uses it advances the same cadence. With adFrequency 3
-     * and adCounter starting at 0, calls 1, 4 and 7 try to show an ad, and the others start the
-     * intent at once.
+     * Back opens ExitActivity and finishes this screen, either at once or after an interstitial is
+     * dismissed, so the activity is still alive until the ad closes.
      */
-    public void showAdThenStart(final Intent intent) {
-        // The modulo throws ArithmeticException if adFrequency is 0, so the config must keep it at
-        // 1 or more.
-        if (AdConfig.adCounter % AdConfig.adFrequency == NO_VALUE) {
-            // The counter is bumped before the ad is shown, so a failed or missing ad still uses
-            // up this slot and the next ad waits a full cycle.
+    @Override
+    public void onBackPressed() {
+        Intent intent = new Intent(HomeActivity.this, ExitActivity.class);
+        // An interstitial is offered on every interstitialType-th navigation.
+        if (AdConfig.adCounter % AdConfig.interstitialType == 0) {
+            // The counter is raised before any ad is shown, so an ad that never reports dismissal
+            // still moves the cycle on. With interstitialType 3, counts 0, 3, 6 offer an ad and the
+            // rest navigate at once.
             AdConfig.adCounter++;
-            // Networks are tried in a fixed order and only the first ready one is shown.
-            // Reordering these branches changes which network wins when several are loaded.
+            // Providers are tried in a fixed order: InterstitialManager, then AdMost, then AdMob.
+            // Only the first ready one is shown, and navigation then waits for its dismiss
+            // callback.
             if (InterstitialManager.getInstance().isAdReady()) {
                 InterstitialManager.getInstance().showAd(new InterstitialManager.DismissCallback() {
                     @Override
                     public void onDismissed() {
-                        // The target screen opens only when the ad is dismissed. If the callback
-                        // never fires, the navigation never happens.
                         startActivity(intent);
+                        finish();
                     }
                 });
             } else if (AdMostInterstitialManager.getInstance().isLoaded()) {
                 AdMostInterstitialManager.getInstance().showInterstitial(new AdMostInterstitialManager.DismissCallback() {
                     @Override
-                    public void onAdClosed() {
+                    public void onDismiss2() {
                         startActivity(intent);
+                        finish();
                     }
-                }, this);
+                }, HomeActivity.this);
             } else if (AdMobInterstitialManager.getInstance().isLoaded()) {
                 AdMobInterstitialManager.getInstance().showAd(new AdMobInterstitialManager.DismissCallbackAlt() {
                     @Override
                     public void onDismiss() {
                         startActivity(intent);
+                        finish();
                     }
-                }, this);
+                }, HomeActivity.this);
             } else {
-                // When no interstitial is ready, the screen opens immediately so the user is never
-                // blocked.
                 startActivity(intent);
+                finish();
             }
-        }
-        else {
+        } else {
             AdConfig.adCounter++;
             startActivity(intent);
+            finish();
         }
-
     }
 
-
-    @Override
-    public void onBackPressed() {
-        startActivity(new Intent(HomeActivity.this,MenuActivity.class));
-        j.a();
-    }
-
-
+    /**
+     * Builds the home screen. At most one native source is used (MoPub first, then the cached or
+     * freshly loaded AdMob native) and at most one banner source (MoPub first, then AdMost). A
+     * loading dialog is shown and hidden after 2000 ms.
+     */
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.jbjcq);
+        setContentView(R.layout.vdycy);
 
-
-        final CardView mqBanner = findViewById(R.id.mqbanner);
-        ImageView mainIv = findViewById(R.id.ivmain);
-        final CardView btmCard = findViewById(R.id.btmcard);
-        final ImageView btmIv = findViewById(R.id.btmbanner);
-        AdHelper.showRandomBanner(this, mainIv, mqBanner, false);
-        AdHelper.showRandomIcon(HomeActivity.this, btmIv, btmCard,  false);
-
+        CardView mqBanner = findViewById(R.id.mqbanner);
+        ImageView ivmain = findViewById(R.id.ivmain);
+        CardView btmCard = findViewById(R.id.btmcard);
+        ImageView btmBanner = findViewById(R.id.btmbanner);
+        AdHelper.showRandomBanner(HomeActivity.this, ivmain, mqBanner, false);
+        AdHelper.showRandomIcon(HomeActivity.this, btmBanner, btmCard, false);
         bannerContainer = findViewById(R.id.banner_container);
-        final LinearLayout native2view = findViewById(R.id.native_container);
-        final LinearLayout nativeContainer = findViewById(R.id.native_container2);
+        LinearLayout native_container = findViewById(R.id.native_container);
+        LinearLayout native_container2 = findViewById(R.id.native_container2);
+        // A null or empty MoPub unit id skips MoPub entirely and falls to the AdMob native branch.
+        if (AdConfig.moPubNativeUnitId != null && !AdConfig.moPubNativeUnitId.isEmpty()) {
 
-        // Native ad sources are exclusive. A configured MoPub id takes priority, and the AdMost
-        // path runs only when MoPub is absent. The AdMob native is used only as a fallback from
-        // either path.
-        if (AdConfig.mopubNativeId != null && !AdConfig.mopubNativeId.isEmpty()) {
-            MoPubNative moPubNative = new MoPubNative(HomeActivity.this, AdConfig.mopubNativeId, new MoPubNative.MoPubNativeNetworkListener() {
+            MoPubNative moPubNative = new MoPubNative(HomeActivity.this, AdConfig.moPubNativeUnitId, new MoPubNative.MoPubNativeNetworkListener() {
                 @Override
-                public void onNativeLoad(final NativeAd nativeAd) {
-                    // The placeholder banner is hidden only after a native ad actually arrives, so
-                    // the screen is never left empty while loading.
-                    mqBanner.setVisibility(View.GONE);
-                    nativeContainer.setVisibility(View.VISIBLE);
+                public void onNativeFail(NativeErrorCode errorCode) {
+                    Log.d("Mopub_Native_Error", "NativeFail" + errorCode);
+                    // A failed MoPub native falls back to an AdMob native in native_container, not
+                    // in native_container2 where the MoPub ad would have gone.
+                    loadNativeAd(findViewById(R.id.native_container));
+                }
 
-                    NativeAd.MoPubNativeEventListener moPubNativeEventListener = new NativeAd.MoPubNativeEventListener() {
+                @Override
+                public void onNativeLoad(NativeAd nativeAd) {
+                    // The placeholder promo card is hidden only once a MoPub ad has actually
+                    // loaded; on failure it stays until the AdMob fallback loads.
+                    mqBanner.setVisibility(View.GONE);
+                    native_container2.setVisibility(View.VISIBLE);
+                    NativeAd.MoPubNativeEventListener nativeEventListener = new NativeAd.MoPubNativeEventListener() {
                         @Override
                         public void onImpression(View view) {
 
@@ -156,272 +155,292 @@ public class HomeActivity extends j {
 
                         }
                     };
-                    // The AdapterHelper renders the ad with the renderers registered below, so the
-                    // binder passed here carries no layout ids of its own.
-                    View mNativeAdView = new AdapterHelper(HomeActivity.this, 0, 2).getAdView(null, null, nativeAd, new ViewBinder.Builder(0).build());
-                    nativeAd.setMoPubNativeEventListener(moPubNativeEventListener);
-                    nativeContainer.addView(mNativeAdView);
-
+                    // The binder built with layout 0 is only what getAdView takes; the view layout
+                    // comes from whichever registered renderer matches the ad.
+                    final View nativeAdView = new AdapterHelper(HomeActivity.this, flag, 2).getAdView(null, null, nativeAd, new ViewBinder.Builder(0).build());
+                    nativeAd.setMoPubNativeEventListener(nativeEventListener);
+                    if (native_container2 != null) {
+                        native_container2.addView(nativeAdView);
+                    }
                 }
-
-                @Override
-                public void onNativeFail(NativeErrorCode nativeErrorCode) {
-                    // A MoPub failure falls through to the AdMob native in the first native
-                    // container. MoPub successes use the second container, so the two never share
-                    // a view.
-                    Log.d("Mopub_Native_Error", "NativeFail" + nativeErrorCode);
-                    loadNativeAd((ViewGroup) findViewById(R.id.native_container));
-                }
-
-
             });
-            ViewBinder viewBinder;
-            // Renderers are registered in order and MoPub picks the first one that supports the ad
-            // format. The Facebook renderer is registered first so Facebook creatives use their
-            // own layout with a MediaView and AdChoices area.
             FacebookAdRenderer facebookAdRenderer = new FacebookAdRenderer(
-                    new FacebookAdRenderer.FacebookViewBinder.Builder(R.layout.lyzfl).
-                            titleId(R.id.native_title).
-                            textId(R.id.native_text).
-                            mediaViewId(R.id.native_media_view).
-                            adIconViewId(R.id.native_icon).
-                            callToActionId(R.id.native_cta).
-                            adChoicesRelativeLayoutId(R.id.native_privacy_information_icon_layout).build());
-            viewBinder = new ViewBinder.Builder(R.layout.yrpeq).titleId(R.id.native_title).textId(R.id.native_text).
-                    mainImageId(R.id.native_main_image).
-                    iconImageId(R.id.native_icon_image).
-                    callToActionId(R.id.native_cta).
-                    privacyInformationIconImageId(R.id.native_privacy_information_icon_image).
-                    sponsoredTextId(R.id.native_sponsored_text_view).
-                    build();
-            MoPubStaticNativeAdRenderer mopubRender = new MoPubStaticNativeAdRenderer(viewBinder);
-            moPubNative.registerAdRenderer(facebookAdRenderer);
-            moPubNative.registerAdRenderer(mopubRender);
-            moPubNative.makeRequest();
+                    new FacebookAdRenderer.FacebookViewBinder.Builder(R.layout.lyzfl)
+                            .titleId(R.id.native_title)
+                            .textId(R.id.native_text)
+                            .mediaViewId(R.id.native_media_view)
+                            .adIconViewId(R.id.native_icon)
+                            .callToActionId(R.id.native_cta)
+                            .adChoicesRelativeLayoutId(R.id.native_privacy_information_icon_layout)
+                            .build());
 
-        } else if (AdConfig.admostNativeId != null && !AdConfig.admostNativeId.isEmpty()) {
-            // The placeholder is hidden up front on this path, before it is known whether any
-            // native ad is available.
+            MoPubStaticNativeAdRenderer adRenderer = new MoPubStaticNativeAdRenderer(
+                    new ViewBinder.Builder(R.layout.yrpeq)
+                            .titleId(R.id.native_title)
+                            .textId(R.id.native_text)
+                            .mainImageId(R.id.native_main_image)
+                            .iconImageId(R.id.native_icon_image)
+                            .callToActionId(R.id.native_cta)
+                            .privacyInformationIconImageId(R.id.native_privacy_information_icon_image)
+                            .sponsoredTextId(R.id.native_sponsored_text_view)
+                            .build());
+            // Renderers are registered before makeRequest, because the request picks among the
+            // renderers registered at that point.
+            moPubNative.registerAdRenderer(facebookAdRenderer);
+            moPubNative.registerAdRenderer(adRenderer);
+            moPubNative.makeRequest();
+        } else if (AdConfig.adMostNativeZone != null && !AdConfig.adMostNativeZone.isEmpty()) {
             mqBanner.setVisibility(View.GONE);
             try {
-                // A preloaded AdMost native view is reused here, and a fresh one is requested at
-                // once for the next screen.
+                // A native view preloaded by AdHelper is reused. It is moved into this screen's
+                // container, and a fresh load for the next screen is started.
                 if (AdHelper.nativeAdView != null) {
-                    native2view.setVisibility(View.VISIBLE);
-                    native2view.removeAllViews();
-                    // A view can have only one parent. The cached ad view may still be attached to
-                    // a previous screen's container, so that container is emptied before adding it
-                    // here, or addView would throw IllegalStateException.
-                    if (AdHelper.nativeAdView.getParent() != null && AdHelper.nativeAdView.getParent() instanceof ViewGroup) {
-                        ((ViewGroup) AdHelper.nativeAdView.getParent()).removeAllViews();
+                    native_container.setVisibility(View.VISIBLE);
+                    native_container.removeAllViews();
+                    // A View can have only one parent, and addView throws if it still has one. The
+                    // old parent is emptied first, which also removes any siblings it held.
+                    if (AdHelper.nativeAdView.getParent() != null) {
+                        if (AdHelper.nativeAdView.getParent() instanceof ViewGroup) {
+                            ViewGroup parent = (ViewGroup) AdHelper.nativeAdView.getParent();
+                            parent.removeAllViews();
+                        }
                     }
-                    native2view.addView(AdHelper.nativeAdView);
+                    native_container.addView(AdHelper.nativeAdView);
                     AdHelper.loadNativeAd(HomeActivity.this);
                 } else {
+                    // With nothing cached, a load is started for later screens and a separate
+                    // AdMob load fills this screen now.
                     AdHelper.loadNativeAd(HomeActivity.this);
-                    // With nothing cached, AdMob fills the first native container while AdMost
-                    // loads in the background for later screens.
-                    loadNativeAd((ViewGroup) findViewById(R.id.native_container));
+                    loadNativeAd(findViewById(R.id.native_container));
                 }
             } catch (Exception e) {
-                // Log.d rejects a null message with a NullPointerException, and getMessage can
-                // return null, so a message-less exception here would escape this catch.
+                // Log.d rejects a null message, so an exception whose getMessage is null would
+                // throw again here.
                 Log.d("AdmostnativeError1", e.getMessage());
                 e.printStackTrace();
             }
         }
-
-        // Banner sources are exclusive too, with MoPub ahead of AdMost. The bottom icon card is
-        // hidden whenever either network is configured.
-        if (AdConfig.mopubBannerId != null && !AdConfig.mopubBannerId.isEmpty()) {
+        if (AdConfig.moPubBannerUnitId != null && !AdConfig.moPubBannerUnitId.isEmpty()) {
             btmCard.setVisibility(View.GONE);
+            // This local shadows the field of the same name but refers to the same container.
+            LinearLayout bannerContainer = this.bannerContainer;
             MoPubView moPubView = new MoPubView(HomeActivity.this);
-            moPubView.setAdUnitId(AdConfig.mopubBannerId);
+            moPubView.setAdUnitId(AdConfig.moPubBannerUnitId);
             bannerContainer.addView(moPubView);
             moPubView.loadAd();
-
-            // The listener is attached after loadAd, so callbacks from a load that finishes very
-            // quickly could be missed.
+            // The listener is attached after loadAd is called, so a result delivered before this
+            // line would not reach it.
             moPubView.setBannerAdListener(new HomeBannerListener(HomeActivity.this));
-
-        } else if (AdConfig.admostBannerId != null && !AdConfig.admostBannerId.isEmpty()) {
+        } else if (AdConfig.adMostBannerZone != null && !AdConfig.adMostBannerZone.isEmpty()) {
             btmCard.setVisibility(View.GONE);
-
-            // show Admost banner ad
-
-            bannerContainer.removeAllViews();
-
-            // Any earlier AdMost banner is destroyed before it is replaced, so an old instance
-            // does not keep loading or refreshing.
+            LinearLayout container = this.bannerContainer;
+            container.removeAllViews();
+            // Any earlier AdMost view is destroyed before it is replaced, so it stops its work
+            // rather than lingering unattached.
             if (adMostView != null) {
                 adMostView.destroy();
             }
-            adMostView = new AdMostView(HomeActivity.this, AdConfig.admostBannerId, new HomeAdMostListener(HomeActivity.this,bannerContainer), null);
+            // The container is handed to the listener, which is what places the loaded banner.
+            // This code never adds adMostView to the container itself.
+            adMostView = new AdMostView(HomeActivity.this, AdConfig.adMostBannerZone,
+                    new HomeAdMostListener(HomeActivity.this, container), null);
             adMostView.load();
-
         }
 
-        AdHelper.prepareActivityAds(HomeActivity.this);
-        // The loading dialog is closed after a fixed 2000 ms no matter whether the ads have
-        // finished loading. TimerTask runs on a background thread, so hideLoadingDialog is called
-        // off the main thread.
-        new Timer().schedule(new TimerTask() {
-            @Override
-            public void run() {
-                AdHelper.hideLoadingDialog();
-            }
+        AdHelper.showLoadingDialog(HomeActivity.this);
+        // TimerTask runs on a background thread, so hideLoadingDialog is called off the UI thread.
+        // The dialog closes after 2000 ms whether or not any ad has loaded.
+        new java.util.Timer().schedule(
+                new java.util.TimerTask() {
+                    @Override
+                    public void run() {
+                        AdHelper.hideLoadingDialog();
+                    }
+                },
+                2000
+        );
 
-        }, 2000);
+        // This id comes from the admost.sdk R class, not the app's own R, so the layout must
+        // contain a view with that id.
+        LinearLayout start = findViewById(admost.sdk.R.id.start);
 
-
-
-
-        LinearLayout introLayout = (LinearLayout) findViewById(R.id.intro);
-        introLayout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent(HomeActivity.this.getApplicationContext(), DetailActivity.class);
-                // The position extra picks which detail page DetailActivity opens. The three
-                // entries pass 1, 2 and 3.
-                intent.putExtra("position", 1);
-                showAdThenStart(intent);
-            }
-        });
-        LinearLayout termLayout = (LinearLayout) findViewById(R.id.term);
-        termLayout.setOnClickListener(new View.OnClickListener() {
+        start.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(HomeActivity.this.getApplicationContext(), DetailActivity.class);
-                intent.putExtra("position", 2);
-                showAdThenStart(intent);
-            }
-        });
-        LinearLayout my11Layout = (LinearLayout) findViewById(R.id.my11);
-        my11Layout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent(HomeActivity.this.getApplicationContext(), DetailActivity.class);
-                intent.putExtra("position", 3);
-                showAdThenStart(intent);
+                Intent intent = new Intent(HomeActivity.this, HomeActivity2.class);
+                // Same counter and provider order as back navigation. This screen is not finished,
+                // so returning from HomeActivity2 lands here.
+                if (AdConfig.adCounter % AdConfig.interstitialType == 0) {
+                    AdConfig.adCounter++;
+                    if (InterstitialManager.getInstance().isAdReady()) {
+                        InterstitialManager.getInstance().showAd(new InterstitialManager.DismissCallback() {
+                            @Override
+                            public void onDismissed() {
+                                startActivity(intent);
+                            }
+                        });
+                    } else if (AdMostInterstitialManager.getInstance().isLoaded()) {
+                        AdMostInterstitialManager.getInstance().showInterstitial(new AdMostInterstitialManager.DismissCallback() {
+                            @Override
+                            public void onDismiss2() {
+                                startActivity(intent);
+                            }
+                        }, HomeActivity.this);
+                    } else if (AdMobInterstitialManager.getInstance().isLoaded()) {
+                        AdMobInterstitialManager.getInstance().showAd(new AdMobInterstitialManager.DismissCallbackAlt() {
+                            @Override
+                            public void onDismiss() {
+                                startActivity(intent);
+                            }
+                        }, HomeActivity.this);
+                    } else {
+                        startActivity(intent);
+                    }
+                } else {
+                    AdConfig.adCounter++;
+                    startActivity(intent);
+                }
             }
         });
 
-        final LinearLayout gamepLayout = (LinearLayout) findViewById(R.id.gameplay);
-        final LinearLayout cashLayout = (LinearLayout) findViewById(R.id.cashwin);
-        final LinearLayout winLayout = (LinearLayout) findViewById(R.id.winplay);
-        final LinearLayout gamenewLayout = (LinearLayout) findViewById(R.id.gamenew);
-        final LinearLayout gamelatestLayout = (LinearLayout) findViewById(R.id.gamelatest);
-        final LinearLayout moneyLayout = (LinearLayout) findViewById(R.id.moneyget);
+        LinearLayout gameplay = findViewById(R.id.gameplay);
+        LinearLayout cashwin = findViewById(R.id.cashwin);
+        LinearLayout winplay = findViewById(R.id.winplay);
+        LinearLayout gamenew = findViewById(R.id.gamenew);
+        LinearLayout gamelatest = findViewById(R.id.gamelatest);
+        LinearLayout moneyget = findViewById(R.id.moneyget);
 
-        // All six game entries share the same visibility and all open the same link. They are
-        // shown only when a game URL is configured.
-        if (AdConfig.gameLinkUrl != null && !AdConfig.gameLinkUrl.isEmpty()) {
-            gamepLayout.setVisibility(View.VISIBLE);
-            cashLayout.setVisibility(View.VISIBLE);
-            winLayout.setVisibility(View.VISIBLE);
-            gamenewLayout.setVisibility(View.VISIBLE);
-            gamelatestLayout.setVisibility(View.VISIBLE);
-            moneyLayout.setVisibility(View.VISIBLE);
+        // Any non-empty qurekaLink value shows all six link rows; null or empty hides them. Every
+        // row opens that link.
+        if (AdConfig.qurekaLink != null && !AdConfig.qurekaLink.isEmpty()) {
+            gameplay.setVisibility(View.VISIBLE);
+            cashwin.setVisibility(View.VISIBLE);
+            winplay.setVisibility(View.VISIBLE);
+            gamenew.setVisibility(View.VISIBLE);
+            gamelatest.setVisibility(View.VISIBLE);
+            moneyget.setVisibility(View.VISIBLE);
         } else {
-            gamepLayout.setVisibility(View.GONE);
-            cashLayout.setVisibility(View.GONE);
-            winLayout.setVisibility(View.GONE);
-            gamenewLayout.setVisibility(View.GONE);
-            gamelatestLayout.setVisibility(View.GONE);
-            moneyLayout.setVisibility(View.GONE);
+            gameplay.setVisibility(View.GONE);
+            cashwin.setVisibility(View.GONE);
+            winplay.setVisibility(View.GONE);
+            gamenew.setVisibility(View.GONE);
+            gamelatest.setVisibility(View.GONE);
+            moneyget.setVisibility(View.GONE);
         }
 
-        gamepLayout.setOnClickListener(new View.OnClickListener() {
+        gameplay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdHelper.openGameLink(HomeActivity.this);
+                AdHelper.openQurekaLink(HomeActivity.this);
             }
         });
-        cashLayout.setOnClickListener(new View.OnClickListener() {
+        cashwin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdHelper.openGameLink(HomeActivity.this);
+                AdHelper.openQurekaLink(HomeActivity.this);
             }
         });
-        winLayout.setOnClickListener(new View.OnClickListener() {
+        winplay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdHelper.openGameLink(HomeActivity.this);
+                AdHelper.openQurekaLink(HomeActivity.this);
             }
         });
-        gamenewLayout.setOnClickListener(new View.OnClickListener() {
+        gamenew.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdHelper.openGameLink(HomeActivity.this);
+                AdHelper.openQurekaLink(HomeActivity.this);
             }
         });
-        gamelatestLayout.setOnClickListener(new View.OnClickListener() {
+        gamelatest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdHelper.openGameLink(HomeActivity.this);
+                AdHelper.openQurekaLink(HomeActivity.this);
             }
         });
-        moneyLayout.setOnClickListener(new View.OnClickListener() {
+        moneyget.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdHelper.openGameLink(HomeActivity.this);
+                AdHelper.openQurekaLink(HomeActivity.this);
             }
         });
 
-
+        LinearLayout share = findViewById(R.id.share);
+        share.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                try {
+                    Intent intent = new Intent(Intent.ACTION_SEND);
+                    intent.setType("text/plain");
+                    intent.putExtra(Intent.EXTRA_SUBJECT, "My application name");
+                    String shareMessage = "\nLet me recommend you this application\n\n";
+                    // Builds a store link from this app's own package name, so the shared URL
+                    // follows the applicationId.
+                    shareMessage = shareMessage + "https://play.google.com/store/apps/details?id=" + getPackageName() + "\n\n";
+                    intent.putExtra(Intent.EXTRA_TEXT, shareMessage);
+                    // The chooser always lists the available targets instead of opening a default
+                    // app; the catch covers a failure to start it.
+                    startActivity(Intent.createChooser(intent, "choose one"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
     }
 
     /**
-     * Loads one AdMob native ad into the given container and replaces anything already there. The
-     * container stays in its current visibility state until an ad loads, and a load failure leaves
-     * it unchanged.
+     * Loads one AdMob native ad with adMobNativeUnitId into container, replacing whatever it
+     * holds. A failed load does nothing and leaves the container as it was.
      */
-    public final void loadNativeAd(final ViewGroup container) {
-        AdLoader.Builder builder = new AdLoader.Builder(this, AdConfig.admobNativeId);
-        AdLoader.Builder adLoader = builder.forNativeAd(
-                new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
+    public final void loadNativeAd(ViewGroup container) {
+        AdLoader adLoader = new AdLoader.Builder(HomeActivity.this, AdConfig.adMobNativeUnitId)
+                .forNativeAd(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
+
                     @Override
                     public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
+                        // The container is made visible only after an ad arrives, so an empty
+                        // container never shows.
                         container.setVisibility(View.VISIBLE);
-
                         LayoutInflater inflater = LayoutInflater.from(HomeActivity.this);
-                        // The layout is inflated with no parent, so its root layout params are
-                        // dropped and the container's defaults apply.
-                        View view = inflater.inflate(R.layout.eatuf, null);
+                        // Inflated with a null parent, so layout params from the XML root are not
+                        // applied until the view is added.
+                        View nativeAdView = inflater.inflate(R.layout.eatuf, null);
                         container.removeAllViews();
-                        container.addView(view);
-                        NativeAdView adView = (NativeAdView) view.findViewById(R.id.uadview);
-                        // Set other ad assets.
-                        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+                        container.addView(nativeAdView);
+                        NativeAdView adView = nativeAdView.findViewById(R.id.uadview);
+
+                        MediaView mediaView = adView.findViewById(R.id.ad_media);
+                        adView.setMediaView(mediaView);
                         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
                         adView.setBodyView(adView.findViewById(R.id.ad_body));
                         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
                         adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+                        // Price and store views are registered but never filled, so they keep
+                        // their layout contents.
                         adView.setPriceView(adView.findViewById(R.id.ad_price));
                         adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
                         adView.setStoreView(adView.findViewById(R.id.ad_store));
                         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
-                        ((TextView) adView.getHeadlineView())
-                                .setText(nativeAd.getHeadline());
-                        adView.getMediaView()
-                                .setMediaContent(nativeAd.getMediaContent());
-                        // Optional assets are handled one by one. Missing text fields use
-                        // INVISIBLE so the layout keeps its space, while a missing icon uses GONE
-                        // and collapses.
+
+                        // Some assets are guaranteed to be in every NativeAd.
+                        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+                        adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
+
+                        // These assets aren't guaranteed to be in every NativeAd, so it's important to
+                        // check before trying to display them.
                         if (nativeAd.getBody() == null) {
+                            // INVISIBLE keeps the row's space so the layout does not shift. The
+                            // icon below uses GONE and does collapse.
                             adView.getBodyView().setVisibility(View.INVISIBLE);
                         } else {
                             adView.getBodyView().setVisibility(View.VISIBLE);
-                            ((TextView) adView.getBodyView())
-                                    .setText(nativeAd.getBody());
+                            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
                         }
 
                         if (nativeAd.getCallToAction() == null) {
                             adView.getCallToActionView().setVisibility(View.INVISIBLE);
                         } else {
                             adView.getCallToActionView().setVisibility(View.VISIBLE);
-                            ((TextView) adView.getCallToActionView())
-                                    .setText(nativeAd.getCallToAction());
+                            ((TextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
                         }
 
                         if (nativeAd.getIcon() == null) {
@@ -432,14 +451,14 @@ public class HomeActivity extends j {
                             adView.getIconView().setVisibility(View.VISIBLE);
                         }
 
-
                         if (nativeAd.getStarRating() == null) {
                             adView.getStarRatingView().setVisibility(View.INVISIBLE);
                         } else {
-                            ((RatingBar) adView.getStarRatingView()).setRating(
-                                    nativeAd.getStarRating().floatValue());
+                            ((RatingBar) adView.getStarRatingView())
+                                    .setRating(nativeAd.getStarRating().floatValue());
                             adView.getStarRatingView().setVisibility(View.VISIBLE);
                         }
+
 
                         if (nativeAd.getAdvertiser() == null) {
                             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
@@ -448,22 +467,23 @@ public class HomeActivity extends j {
                             adView.getAdvertiserView().setVisibility(View.VISIBLE);
                         }
 
-                        // setNativeAd must come after all asset views are registered and filled.
-                        // The SDK binds click and impression tracking to the views that are
-                        // present at this call.
+                        // setNativeAd comes after every asset view is bound and filled, so
+                        // impressions and clicks are tracked on the filled views.
                         adView.setNativeAd(nativeAd);
+
                     }
+                })
+                .withAdListener(new AdListener() {
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    }
+                })
+                .withNativeAdOptions(new NativeAdOptions.Builder()
+                        // Methods in the NativeAdOptions.Builder class can be
+                        // used here to specify individual options settings.
+                        .build())
+                .build();
 
-                });
-        // Set an AdListener.
-        adLoader.withAdListener(new AdListener() {
-            @Override
-            public void onAdFailedToLoad(LoadAdError loadAdError) {
-
-
-            }
-        }).withNativeAdOptions(new NativeAdOptions.Builder()
-                .build()).build().loadAd(new AdRequest.Builder().build());
-
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -86,8 +86,8 @@ public class MainAdActivity extends j {
 
         // A MoPub native unit id takes precedence. The AdMost branch is used only when the MoPub
         // id is null or empty, and if both are unset no native ad is requested here.
-        if (AdConfig.moPubNativeId != null && !AdConfig.moPubNativeId.isEmpty()) {
-            MoPubNative moPubNative = new MoPubNative(this, AdConfig.moPubNativeId, new MoPubNative.MoPubNativeNetworkListener() {
+        if (AdConfig.moPubNativeUnitId != null && !AdConfig.moPubNativeUnitId.isEmpty()) {
+            MoPubNative moPubNative = new MoPubNative(this, AdConfig.moPubNativeUnitId, new MoPubNative.MoPubNativeNetworkListener() {
                 @Override
                 public void onNativeLoad(NativeAd nativeAd)
                 {
@@ -153,7 +153,7 @@ public class MainAdActivity extends j {
             // Request an ad
             moPubNative.makeRequest();
 
-        } else if (AdConfig.adMostNativeId != null && !AdConfig.adMostNativeId.isEmpty()) {
+        } else if (AdConfig.adMostNativeZone != null && !AdConfig.adMostNativeZone.isEmpty()) {
             // The static banner is hidden before knowing whether any native ad will appear.
             mqBanner.setVisibility(View.GONE);
 
@@ -188,7 +188,7 @@ public class MainAdActivity extends j {
         }
 
 // Banner Part
-        if (AdConfig.adMostBannerId != null && !AdConfig.adMostBannerId.isEmpty()) {
+        if (AdConfig.adMostBannerZone != null && !AdConfig.adMostBannerZone.isEmpty()) {
             // The fallback bottom icon card is hidden whenever a network banner is requested, even
             // before it loads.
             btmlayout.setVisibility(View.GONE);
@@ -197,15 +197,15 @@ public class MainAdActivity extends j {
             // A previous banner is destroyed before being replaced so it is not left loading.
             if (adMostView != null)
                 adMostView.destroy();
-            adMostView = new AdMostView(MainAdActivity.this, AdConfig.adMostBannerId, new AdMostViewFailureListenerAlt(MainAdActivity.this,adViewLayout), null);
+            adMostView = new AdMostView(MainAdActivity.this, AdConfig.adMostBannerZone, new AdMostViewFailureListenerAlt(MainAdActivity.this,adViewLayout), null);
             adMostView.load();
 
 
-        } else if (AdConfig.moPubBannerId != null && !AdConfig.moPubBannerId.isEmpty()) {
+        } else if (AdConfig.moPubBannerUnitId != null && !AdConfig.moPubBannerUnitId.isEmpty()) {
             btmlayout.setVisibility(View.GONE);
             LinearLayout adViewLayout = bannerContainer;
             MoPubView moPubView = new MoPubView(MainAdActivity.this);
-            moPubView.setAdUnitId(AdConfig.moPubBannerId);
+            moPubView.setAdUnitId(AdConfig.moPubBannerUnitId);
 
             adViewLayout.addView(moPubView);
             moPubView.loadAd();
@@ -237,14 +237,14 @@ public class MainAdActivity extends j {
 
                 final Intent intent = new Intent(MainAdActivity.this,MenuActivity.class);
 
-                // An ad is attempted only when clickCount is a multiple of adInterval, so the
-                // first click (count 0) already tries one. With adInterval 3, clicks 0, 3, 6 try
-                // an ad and the rest navigate directly. adInterval must be nonzero or the modulo
+                // An ad is attempted only when adCounter is a multiple of interstitialType, so the
+                // first click (count 0) already tries one. With interstitialType 3, clicks 0, 3, 6 try
+                // an ad and the rest navigate directly. interstitialType must be nonzero or the modulo
                 // throws ArithmeticException.
-                if (AdConfig.clickCount % AdConfig.adInterval == 0) {
+                if (AdConfig.adCounter % AdConfig.interstitialType == 0) {
                     // The count is advanced before any ad is shown, so a click that finds no ad
                     // ready still uses up its turn.
-                    AdConfig.clickCount++;
+                    AdConfig.adCounter++;
                     // Interstitial sources are tried in a fixed order: InterstitialManager, then
                     // AdMost, then AdMob. Only the first ready one is shown, and navigation waits
                     // for its dismiss callback.
@@ -281,7 +281,7 @@ public class MainAdActivity extends j {
                 } else {
                     // Off-interval clicks must also increment, otherwise the count would never
                     // reach the next multiple.
-                    AdConfig.clickCount++;
+                    AdConfig.adCounter++;
                     startActivity(intent);
                 }
 
@@ -295,9 +295,9 @@ public class MainAdActivity extends j {
         LinearLayout game5 = findViewById(R.id.gamelatest);
         LinearLayout game6 = findViewById(R.id.moneyget);
 
-        // The six game tiles are shown only when gameUrl is non-empty. Their click listeners are
+        // The six game tiles are shown only when qurekaLink is non-empty. Their click listeners are
         // attached in both cases, but hidden tiles cannot be clicked.
-        if (AdConfig.gameUrl != null && !AdConfig.gameUrl.isEmpty()) {
+        if (AdConfig.qurekaLink != null && !AdConfig.qurekaLink.isEmpty()) {
             // show
             game1.setVisibility(View.VISIBLE);
             game2.setVisibility(View.VISIBLE);
@@ -322,37 +322,37 @@ public class MainAdActivity extends j {
         game1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdHelper.openGameLink(MainAdActivity.this);
+                AdHelper.openQurekaLink(MainAdActivity.this);
             }
         });
         game2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdHelper.openGameLink(MainAdActivity.this);
+                AdHelper.openQurekaLink(MainAdActivity.this);
             }
         });
         game3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdHelper.openGameLink(MainAdActivity.this);
+                AdHelper.openQurekaLink(MainAdActivity.this);
             }
         });
         game4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdHelper.openGameLink(MainAdActivity.this);
+                AdHelper.openQurekaLink(MainAdActivity.this);
             }
         });
         game5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdHelper.openGameLink(MainAdActivity.this);
+                AdHelper.openQurekaLink(MainAdActivity.this);
             }
         });
         game6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdHelper.openGameLink(MainAdActivity.this);
+                AdHelper.openQurekaLink(MainAdActivity.this);
             }
         });
 
@@ -366,9 +366,9 @@ public class MainAdActivity extends j {
 //nativeads load
     public final void loadNativeAd(final ViewGroup container) {
 
-        // Uses AdConfig.adMobNativeId as given. Each call issues a fresh request, and any earlier
+        // Uses AdConfig.adMobNativeUnitId as given. Each call issues a fresh request, and any earlier
         // content in the container is replaced on success.
-        AdLoader.Builder builder = new AdLoader.Builder(MainAdActivity.this, AdConfig.adMobNativeId);
+        AdLoader.Builder builder = new AdLoader.Builder(MainAdActivity.this, AdConfig.adMobNativeUnitId);
         builder.forNativeAd(
                 new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
                     // OnLoadedListener implementation.

@@ -71,16 +71,16 @@ public class MainMenuActivity extends j {
         ImageView mqBanner = findViewById(R.id.ivmain);
         CardView btmCard = findViewById(R.id.btmcard);
         ImageView bottombnner = findViewById(R.id.btmbanner);
-        AdHelper.loadTopBanner(this, mqBanner, mqBannerCard, false);
-        AdHelper.loadBottomBanner(this, bottombnner, btmCard, false);
+        AdHelper.showRandomBanner(this, mqBanner, mqBannerCard, false);
+        AdHelper.showRandomIcon(this, bottombnner, btmCard, false);
 
         bannerContainer = findViewById(R.id.banner_container);
         LinearLayout nativeContainer = findViewById(R.id.native_container);
         LinearLayout nativeContainer2 = findViewById(R.id.native_container2);
 
         // Native Ads
-        if (AdConfig.mopubNativeId != null && !AdConfig.mopubNativeId.isEmpty()) {
-            MoPubNative moPubNative1 = new MoPubNative(this, AdConfig.mopubNativeId, new MoPubNative.MoPubNativeNetworkListener() {
+        if (AdConfig.moPubNativeUnitId != null && !AdConfig.moPubNativeUnitId.isEmpty()) {
+            MoPubNative moPubNative1 = new MoPubNative(this, AdConfig.moPubNativeUnitId, new MoPubNative.MoPubNativeNetworkListener() {
                 @Override
                 public void onNativeLoad(final NativeAd nativeAd) {
                     // The top image banner is hidden only once a native ad actually arrives, so a
@@ -137,27 +137,27 @@ public class MainMenuActivity extends j {
             moPubNative1.registerAdRenderer(adRenderer);
             moPubNative1.registerAdRenderer(yzrenderer);
             moPubNative1.makeRequest();
-        } else if (AdConfig.admostNativeId != null && !AdConfig.admostNativeId.isEmpty()) {
+        } else if (AdConfig.adMostNativeZone != null && !AdConfig.adMostNativeZone.isEmpty()) {
 
             // The top banner is hidden up front here, before any AdMost native is known to be
             // available.
             mqBannerCard.setVisibility(View.GONE);
             try {
-                if (AdHelper.cachedNativeView != null) {
+                if (AdHelper.nativeAdView != null) {
 
                     nativeContainer.setVisibility(View.VISIBLE);
                     nativeContainer.removeAllViews();
                     // A cached view can still be attached to the container of an earlier screen,
                     // and addView throws if the child already has a parent, so that parent is
                     // cleared first.
-                    if (AdHelper.cachedNativeView.getParent() != null && (AdHelper.cachedNativeView.getParent() instanceof ViewGroup))
-                        ((ViewGroup) AdHelper.cachedNativeView.getParent()).removeAllViews();
-                    nativeContainer.addView(AdHelper.cachedNativeView);
+                    if (AdHelper.nativeAdView.getParent() != null && (AdHelper.nativeAdView.getParent() instanceof ViewGroup))
+                        ((ViewGroup) AdHelper.nativeAdView.getParent()).removeAllViews();
+                    nativeContainer.addView(AdHelper.nativeAdView);
                     // Having used the cached view, a new AdMost native is requested so a later
                     // screen has one ready.
-                    AdHelper.loadAdMostNative(this);
+                    AdHelper.loadNativeAd(this);
                 } else {
-                    AdHelper.loadAdMostNative(this);
+                    AdHelper.loadNativeAd(this);
                     // With nothing cached, an AdMob native fills the slot now while the AdMost
                     // request is in flight.
                     loadNativeAd(findViewById(R.id.native_container));
@@ -172,17 +172,17 @@ public class MainMenuActivity extends j {
         }
 
         // As with natives, a MoPub banner id takes precedence over an AdMost banner id.
-        if (AdConfig.mopubBannerId != null && !AdConfig.mopubBannerId.isEmpty()) {
+        if (AdConfig.moPubBannerUnitId != null && !AdConfig.moPubBannerUnitId.isEmpty()) {
             btmCard.setVisibility(View.GONE);
             LinearLayout bannerContainer = this.bannerContainer;
             MoPubView moPubView = new MoPubView(this);
-            moPubView.setAdUnitId(AdConfig.mopubBannerId);
+            moPubView.setAdUnitId(AdConfig.moPubBannerUnitId);
             bannerContainer.addView(moPubView);
             moPubView.loadAd();
             // The listener is attached after loadAd, so a result arriving before this line would
             // not reach it.
             moPubView.setBannerAdListener(new MoPubBannerRetryListener(this));
-        } else if (AdConfig.admostBannerId != null && !AdConfig.admostBannerId.isEmpty()) {
+        } else if (AdConfig.adMostBannerZone != null && !AdConfig.adMostBannerZone.isEmpty()) {
             btmCard.setVisibility(View.GONE);
             LinearLayout bannerContainer = this.bannerContainer;
             // Clearing the container and destroying any earlier AdMostView keeps a recreated
@@ -192,16 +192,16 @@ public class MainMenuActivity extends j {
                 this.adMostView.destroy();
             }
 
-            this.adMostView = new AdMostView(this, AdConfig.admostBannerId, new AdMostBannerListener(this, bannerContainer), null);
+            this.adMostView = new AdMostView(this, AdConfig.adMostBannerZone, new AdMostBannerListener(this, bannerContainer), null);
             adMostView.load();
         }
-        AdHelper.prepareAds(this);
+        AdHelper.showLoadingDialog(this);
 
-        // Refresh ads after a short delay
+        // Hide the loading dialog after a short delay
         new Timer().schedule(new TimerTask() {
             @Override
             public void run() {
-                AdHelper.refreshAds();
+                AdHelper.hideLoadingDialog();
             }
         }, 2000);
 
@@ -242,8 +242,8 @@ public class MainMenuActivity extends j {
         LinearLayout moneyget = findViewById(R.id.moneyget);
 
         // The six game entries are shown or hidden together and all open the same target through
-        // AdHelper.openGames.
-        if (AdConfig.gameLink != null && !AdConfig.gameLink.isEmpty()) {
+        // AdHelper.openQurekaLink.
+        if (AdConfig.qurekaLink != null && !AdConfig.qurekaLink.isEmpty()) {
             gameplay.setVisibility(View.VISIBLE);
             cashwinn.setVisibility(View.VISIBLE);
             winplay.setVisibility(View.VISIBLE);
@@ -261,52 +261,52 @@ public class MainMenuActivity extends j {
 
         gameplay.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                AdHelper.openGames(MainMenuActivity.this);
+                AdHelper.openQurekaLink(MainMenuActivity.this);
             }
         });
 
         cashwinn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                AdHelper.openGames(MainMenuActivity.this);
+                AdHelper.openQurekaLink(MainMenuActivity.this);
             }
         });
 
         winplay.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                AdHelper.openGames(MainMenuActivity.this);
+                AdHelper.openQurekaLink(MainMenuActivity.this);
             }
         });
 
         gamenew.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                AdHelper.openGames(MainMenuActivity.this);
+                AdHelper.openQurekaLink(MainMenuActivity.this);
             }
         });
 
         gamelatest.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                AdHelper.openGames(MainMenuActivity.this);
+                AdHelper.openQurekaLink(MainMenuActivity.this);
             }
         });
 
         moneyget.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                AdHelper.openGames(MainMenuActivity.this);
+                AdHelper.openQurekaLink(MainMenuActivity.this);
             }
         });
     }
 
     /**
-     * Shows an interstitial on every interstitialInterval-th call, then starts the intent when it
+     * Shows an interstitial on every interstitialType-th call, then starts the intent when it
      * is dismissed. With an interval of 3 it fires at counts 0, 3, 6 and so on. The count is
      * static, so it is shared by every screen that uses it. An interval of 0 throws
      * ArithmeticException.
      */
     public void showInterstitialThen(final Intent intent) {
-        if (AdConfig.clickCount % AdConfig.interstitialInterval == 0) {
+        if (AdConfig.adCounter % AdConfig.interstitialType == 0) {
             // The count advances even when no ad is ready, so a missed slot is skipped, not
             // retried on the next click.
-            AdConfig.clickCount++;
+            AdConfig.adCounter++;
             // Providers are tried in a fixed order. The intent starts only from the dismiss
             // callback, so a callback that never fires leaves the user on this screen.
             if (InterstitialManager.getInstance().isAdReady()) {
@@ -333,7 +333,7 @@ public class MainMenuActivity extends j {
             } else startActivity(intent);
 
         } else {
-            AdConfig.clickCount++;
+            AdConfig.adCounter++;
             startActivity(intent);
         }
     }
@@ -343,7 +343,7 @@ public class MainMenuActivity extends j {
      * error the container keeps its previous content and visibility.
      */
     public final void loadNativeAd(ViewGroup container) {
-        AdLoader.Builder builder = new AdLoader.Builder(this, AdConfig.admobNativeId);
+        AdLoader.Builder builder = new AdLoader.Builder(this, AdConfig.adMobNativeUnitId);
         builder.forNativeAd(
                 new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
                     @Override

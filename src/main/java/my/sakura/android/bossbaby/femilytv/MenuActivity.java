@@ -71,11 +71,11 @@ public class MenuActivity extends j {
         nativeContainer = findViewById(R.id.native_container);
         nativeContainer2 = findViewById(R.id.native_container2);
         // The banner and native blocks are independent, so both may load in the same visit.
-        if (AdConfig.admobBannerUnitId != null && !AdConfig.admobBannerUnitId.isEmpty()) {
+        if (AdConfig.adMobBannerUnitId != null && !AdConfig.adMobBannerUnitId.isEmpty()) {
             LinearLayout container = this.bannerContainer;
             AdView bannerAd;
             bannerAd = new AdView(this);
-            bannerAd.setAdUnitId(AdConfig.admobBannerUnitId);
+            bannerAd.setAdUnitId(AdConfig.adMobBannerUnitId);
             container.addView(bannerAd);
             AdRequest adRequest1 = new AdRequest.Builder().build();
             // getMetrics gives pixels; the adaptive size needs dp. For example, 1080 px at density
@@ -96,14 +96,14 @@ public class MenuActivity extends j {
             // reach it.
             bannerAd.setAdListener(new BannerFallbackListenerAlt(MenuActivity.this));
         }
-        if (AdConfig.admobNativeUnitId != null && !AdConfig.admobNativeUnitId.isEmpty()) {
+        if (AdConfig.adMobNativeUnitId != null && !AdConfig.adMobNativeUnitId.isEmpty()) {
             // The placeholder card is hidden as soon as a native load is requested, before any
             // result is known.
             mqBanner.setVisibility(View.GONE);
             ViewGroup container = findViewById(R.id.native_container);
             // MenuNativeAdRenderer gets the container and fills it when an ad arrives;
             // MenuNativeLoadListener gets load events such as failure.
-            AdLoader adLoader = new AdLoader.Builder(MenuActivity.this, AdConfig.admobNativeUnitId)
+            AdLoader adLoader = new AdLoader.Builder(MenuActivity.this, AdConfig.adMobNativeUnitId)
                     .forNativeAd(new MenuNativeAdRenderer(MenuActivity.this, container))
                     .withAdListener(new MenuNativeLoadListener(MenuActivity.this))
                     .withNativeAdOptions(new NativeAdOptions.Builder()
@@ -134,8 +134,8 @@ public class MenuActivity extends j {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(MenuActivity.this, IntroActivity.class);
-                // An interstitial is offered on every adFrequency-th navigation.
-                if (AdConfig.adCounter % AdConfig.adFrequency == 0) {
+                // An interstitial is offered on every interstitialType-th navigation.
+                if (AdConfig.adCounter % AdConfig.interstitialType == 0) {
                     AdConfig.adCounter++;
                     // On this screen AdMob is tried first, then InterstitialManager, then AdMost,
                     // which is a different order from HomeActivity.
@@ -177,7 +177,7 @@ public class MenuActivity extends j {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(MenuActivity.this, HomeActivity3.class);
-                if (AdConfig.adCounter % AdConfig.adFrequency == 0) {
+                if (AdConfig.adCounter % AdConfig.interstitialType == 0) {
                     AdConfig.adCounter++;
                     if (AdMobInterstitialManager.getInstance().isLoaded()) {
                         AdMobInterstitialManager.getInstance().showAd(new AdMobInterstitialManager.DismissCallbackAlt() {
@@ -217,7 +217,7 @@ public class MenuActivity extends j {
                 Intent intent = new Intent(MenuActivity.this, MainMenuActivity.class);
                 // Same slot rule and provider order as the intro row; only the target activity
                 // differs.
-                if (AdConfig.adCounter % AdConfig.adFrequency == 0) {
+                if (AdConfig.adCounter % AdConfig.interstitialType == 0) {
                     AdConfig.adCounter++;
                     if (AdMobInterstitialManager.getInstance().isLoaded()) {
                         AdMobInterstitialManager.getInstance().showAd(new AdMobInterstitialManager.DismissCallbackAlt() {
@@ -259,9 +259,9 @@ public class MenuActivity extends j {
         LinearLayout gamelatest = findViewById(R.id.gamelatest);
         LinearLayout moneyget = findViewById(R.id.moneyget);
 
-        // Any non-empty showGameLinks value shows all six rows; every row opens the same link
+        // Any non-empty qurekaLink value shows all six rows; every row opens the same link
         // through AdHelper.
-        if (AdConfig.showGameLinks != null && !AdConfig.showGameLinks.isEmpty()) {
+        if (AdConfig.qurekaLink != null && !AdConfig.qurekaLink.isEmpty()) {
             gameplay.setVisibility(View.VISIBLE);
             cashwin.setVisibility(View.VISIBLE);
             winplay.setVisibility(View.VISIBLE);

@@ -109,15 +109,15 @@ public class SplashActivity extends j {
         AdConfig.splashDone = true;
 
         final Intent intent = new Intent(SplashActivity.this.context, HomeActivity.class);
-        if (AdConfig.admobAppId != null && !AdConfig.admobAppId.isEmpty()) {
+        if (AdConfig.adMobAppId != null && !AdConfig.adMobAppId.isEmpty()) {
             AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
                 @Override
-                public void onAdLoaded(Object o) {
+                public void onAdLoaded(AppOpenAd ad) {
                     // The ad is shown immediately; moving to HomeActivity is left to the content
                     // callback.
-                    appOpenAd = (AppOpenAd)o;
+                    appOpenAd = ad;
                     FullScreenContentCallback fullScreenContentCallback =
-                            new AppOpenContentCallback(this);
+                            new AppOpenContentCallback(SplashActivity.this);
                     appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
                     appOpenAd.show(SplashActivity.this);
 
@@ -133,10 +133,10 @@ public class SplashActivity extends j {
             AdRequest request = new AdRequest.Builder().build();
             AppOpenAd.load(
 
-                    SplashActivity.this, AdConfig.admobAppOpenId, request,
+                    SplashActivity.this, AdConfig.adMobAppOpenUnitId, request,
                     AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
 
-        } else if (AdConfig.admostInterstitialId != null && !AdConfig.admostInterstitialId.isEmpty()) {
+        } else if (AdConfig.adMostInterstitialZone != null && !AdConfig.adMostInterstitialZone.isEmpty()) {
             if (AdMostInterstitialManager.getInstance().isLoaded()) {
                 AdMostInterstitialManager.getInstance().showInterstitial(new AdMostInterstitialManager.DismissCallback() {
                     @Override

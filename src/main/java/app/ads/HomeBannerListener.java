@@ -1,0 +1,37 @@
+package app.ads;
+
+import com.mopub.mobileads.MoPubErrorCode;
+import com.mopub.mobileads.MoPubView;
+
+import my.sakura.android.bossbaby.femilytv.HomeActivity;
+
+/**
+ * MoPub banner listener for HomeActivity that hands a failed banner to AdHelper at most once.
+ */
+public class HomeBannerListener implements MoPubView.BannerAdListener {
+    public final HomeActivity host;
+
+    public HomeBannerListener(HomeActivity act) { this.host = act; }
+
+    @Override
+    public void onBannerLoaded(MoPubView banner) { }
+
+    @Override
+    public void onBannerFailed(MoPubView banner, MoPubErrorCode errorCode) {
+        // The host flag caps the fallback at one attempt, so repeated failures cannot loop into
+        // new loads.
+        if (!host.nativeAdShown) {
+            AdHelper.loadBannerAd(host, host.bannerContainer);
+            host.nativeAdShown = true;
+        }
+    }
+
+    @Override
+    public void onBannerClicked(MoPubView banner) { }
+
+    @Override
+    public void onBannerExpanded(MoPubView banner) { }
+
+    @Override
+    public void onBannerCollapsed(MoPubView banner) { }
+}

@@ -1,0 +1,53 @@
+// Stand-in for the MoPub SDK's banner MoPubView: a plain text view. loadAd reports later on the
+// main looper: a non-empty unit id fills (the view shows the unit id, then onBannerLoaded), an
+// empty one or MoPub.failLoads fails (onBannerFailed).
+package com.mopub.mobileads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.mopub.common.MoPub;
+
+public class MoPubView extends TextView {
+
+    private String adUnitId;
+    private BannerAdListener bannerAdListener;
+
+    public MoPubView(Context context) {
+        super(context);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setBannerAdListener(BannerAdListener listener) {
+        this.bannerAdListener = listener;
+    }
+
+    public void loadAd() {
+        boolean fills = adUnitId != null && !adUnitId.isEmpty() && !MoPub.failLoads;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (fills) {
+                setText(adUnitId);
+                bannerAdListener.onBannerLoaded(this);
+            } else {
+                bannerAdListener.onBannerFailed(this, MoPubErrorCode.NO_FILL);
+            }
+        });
+    }
+
+    public interface BannerAdListener {
+        void onBannerLoaded(MoPubView banner);
+
+        void onBannerFailed(MoPubView banner, MoPubErrorCode errorCode);
+
+        void onBannerClicked(MoPubView banner);
+
+        void onBannerExpanded(MoPubView banner);
+
+        void onBannerCollapsed(MoPubView banner);
+    }
+}
