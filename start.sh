@@ -4,6 +4,7 @@
 set -euo pipefail
 cd "$(dirname "$0")"
 mkdir -p target
+: > target/config-server.log  # a port left from an earlier run must not be read
 java stubs/ConfigServer.java 0 stubs/apps.tsv > >(tee target/config-server.log) 2>&1 &
 server=$!
 trap 'kill $server 2>/dev/null' EXIT

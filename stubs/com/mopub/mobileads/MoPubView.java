@@ -1,6 +1,6 @@
 // Stand-in for the MoPub SDK's banner MoPubView: a plain text view. loadAd reports later on the
 // main looper: a non-empty unit id fills (the view shows the unit id, then onBannerLoaded), an
-// empty one or MoPub.failLoads fails (onBannerFailed).
+// empty one or MoPub.failLoads fails (onBannerFailed). destroy() drops a result not yet reported.
 package com.mopub.mobileads;
 
 import android.content.Context;
@@ -14,6 +14,7 @@ public class MoPubView extends TextView {
 
     private String adUnitId;
     private BannerAdListener bannerAdListener;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public MoPubView(Context context) {
         super(context);
@@ -29,7 +30,7 @@ public class MoPubView extends TextView {
 
     public void loadAd() {
         boolean fills = adUnitId != null && !adUnitId.isEmpty() && !MoPub.failLoads;
-        new Handler(Looper.getMainLooper()).post(() -> {
+        handler.post(() -> {
             if (fills) {
                 setText(adUnitId);
                 bannerAdListener.onBannerLoaded(this);
@@ -37,6 +38,10 @@ public class MoPubView extends TextView {
                 bannerAdListener.onBannerFailed(this, MoPubErrorCode.NO_FILL);
             }
         });
+    }
+
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
     }
 
     public interface BannerAdListener {

@@ -159,9 +159,10 @@ public class AdHelper {
     public static void loadBannerAd(Activity activity, LinearLayout bannerContainer) {
         AdView adView = new AdView(activity);
         adView.setAdUnitId(AdConfig.adMobBannerUnitId);
-        if (bannerContainer != null)
-            bannerContainer.removeAllViews();
-        // Called even when bannerContainer is null, so a null container throws here.
+        // Without a container there is nowhere to show the banner, so it is skipped.
+        if (bannerContainer == null)
+            return;
+        bannerContainer.removeAllViews();
         bannerContainer.addView(adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -254,8 +255,9 @@ public class AdHelper {
                     }
 
                 } catch (Exception s) {
-                    // Log.e takes a non-null message, so a message-less exception would fail here.
-                    Log.e("getmsg", s.getMessage());
+                    // Log.e takes a non-null message, so a message-less exception is logged as
+                    // "null".
+                    Log.e("getmsg", String.valueOf(s.getMessage()));
                     Toast.makeText(context, "Available soon", Toast.LENGTH_SHORT).show();
                     s.printStackTrace();
                 }

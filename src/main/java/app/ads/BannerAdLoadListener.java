@@ -47,9 +47,10 @@ public class BannerAdLoadListener extends AdListener {
             if (mopubUnitId != null && !mopubUnitId.isEmpty()) {
                 host.btmCard.setVisibility(View.GONE);
 
-                // This branch does not clear the container, so each failed AdMob load adds another
-                // MoPub view.
+                // Cleared first, as in the AdMost branch, so a failed AdMob load leaves one MoPub
+                // view.
                 LinearLayout bannerContainer = host.bannerContainer;
+                bannerContainer.removeAllViews();
 
                 MoPubView bannerAd = new MoPubView(host);
                 bannerAd.setAdUnitId(AdConfig.moPubBannerUnitId);

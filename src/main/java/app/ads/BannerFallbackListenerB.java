@@ -49,8 +49,9 @@ public class BannerFallbackListenerB  extends com.google.android.gms.ads.AdListe
             LinearLayout banner = host.bannerContainer;
             MoPubView mp = new MoPubView(host);
             mp.setAdUnitId(AdConfig.moPubBannerUnitId);
-            // Unlike the AdMost branch, the container is not cleared first, so earlier children
-            // stay beside the new MoPub view.
+            // As in the AdMost branch, the container is cleared first, so the failed AdMob view
+            // does not stay beside the new MoPub view.
+            banner.removeAllViews();
             banner.addView(mp);
             mp.loadAd();
             // The listener is attached after loadAd(), so events fired before this line are not

@@ -55,7 +55,9 @@ public class SdkInitRunnable implements Runnable {
 
         AdMobInterstitialManager adSettings = AdMobInterstitialManager.getInstance();
         adSettings.context = owner.host.context;
-        adSettings.loadAd();
+        // Blanked or unset ids load nothing, here and below.
+        if (AdConfig.adMobInterstitialUnitId != null && !AdConfig.adMobInterstitialUnitId.isEmpty())
+            adSettings.loadAd();
 
         AudienceNetworkAds.initialize(owner.host.context);
 
@@ -66,8 +68,10 @@ public class SdkInitRunnable implements Runnable {
         AdMost.getInstance().init(configuration, new AdMostInitListener() {
             @Override
             public void onInitCompleted() {
-                AdHelper.loadNativeAd(owner.host);
-                AdMostInterstitialManager.getInstance().loadInterstitial(owner.host);
+                if (AdConfig.adMostNativeZone != null && !AdConfig.adMostNativeZone.isEmpty())
+                    AdHelper.loadNativeAd(owner.host);
+                if (AdConfig.adMostInterstitialZone != null && !AdConfig.adMostInterstitialZone.isEmpty())
+                    AdMostInterstitialManager.getInstance().loadInterstitial(owner.host);
             }
 
             @Override
@@ -86,7 +90,8 @@ public class SdkInitRunnable implements Runnable {
                 InterstitialManager interstitialManager = InterstitialManager.getInstance();
                 SplashActivity activity = owner.host;
                 // Only create and load the MoPub interstitial once
-                if (interstitialManager.moPubInterstitial == null) {
+                if (interstitialManager.moPubInterstitial == null
+                        && AdConfig.moPubInterstitialUnitId != null && !AdConfig.moPubInterstitialUnitId.isEmpty()) {
                     interstitialManager.moPubInterstitial = new MoPubInterstitial(activity, AdConfig.moPubInterstitialUnitId);
                     interstitialManager.moPubInterstitial.setInterstitialAdListener(new MoPubInterstitialListener(interstitialManager));
                     interstitialManager.moPubInterstitial.load();

@@ -1,6 +1,6 @@
 // Stand-in for the AdMob SDK's banner AdView: a plain text view. loadAd reports later on the main
 // looper: a non-empty unit id fills (the view shows the unit id, then onAdLoaded), an empty one or
-// MobileAds.failLoads fails (onAdFailedToLoad).
+// MobileAds.failLoads fails (onAdFailedToLoad). destroy() drops a result not yet reported.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -12,6 +12,7 @@ public class AdView extends TextView {
 
     private String adUnitId;
     private AdListener adListener;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public AdView(Context context) {
         super(context);
@@ -30,7 +31,7 @@ public class AdView extends TextView {
 
     public void loadAd(AdRequest request) {
         boolean fills = adUnitId != null && !adUnitId.isEmpty() && !MobileAds.failLoads;
-        new Handler(Looper.getMainLooper()).post(() -> {
+        handler.post(() -> {
             if (fills) {
                 setText(adUnitId);
                 adListener.onAdLoaded();
@@ -38,5 +39,9 @@ public class AdView extends TextView {
                 adListener.onAdFailedToLoad(new LoadAdError("no ad for unit \"" + adUnitId + "\""));
             }
         });
+    }
+
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
     }
 }

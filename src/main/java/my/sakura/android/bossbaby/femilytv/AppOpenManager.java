@@ -132,6 +132,7 @@ public class AppOpenManager implements LifecycleObserver,Application.ActivityLif
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-
+        // The manager outlives every screen, so it lets go of a destroyed one.
+        if (currentActivity == activity) currentActivity = null;
     }
 }

@@ -54,6 +54,7 @@ public class DetailActivity extends j {
     public String details;
     public CardView btmCard;
     public AdMostView adMostView;
+    public AdView adView;
     public LinearLayout bannerContainer;
     public LinearLayout nativeContainer;
     public LinearLayout nativeContainer2;
@@ -88,7 +89,7 @@ public class DetailActivity extends j {
         if (AdConfig.adMobBannerUnitId != null && !AdConfig.adMobBannerUnitId.isEmpty()) {
             mqBannerHolder.setVisibility(View.GONE);
 
-            AdView adView = new AdView(this);
+            adView = new AdView(this);
             adView.setAdUnitId(AdConfig.adMobBannerUnitId);
             bannerContainer.addView(adView);
 
@@ -127,10 +128,13 @@ public class DetailActivity extends j {
         AdHelper.showLoadingDialog(this);
         // The loading dialog hides itself after 2000 ms. It does not wait for any ad result. The
         // TimerTask runs on the Timer's own thread, not the UI thread.
-        new Timer().schedule(new TimerTask() {
+        Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 AdHelper.hideLoadingDialog();
+                // Its one task done, the timer is cancelled so its thread ends.
+                timer.cancel();
             }
         }, 2000);
 
@@ -341,9 +345,9 @@ public class DetailActivity extends j {
                                                     AdHelper.loadNativeAd(DetailActivity.this);
                                                 }
                                             } catch (Exception e) {
-                                                // Log.d rejects a null message. An exception with no
-                                                // message would throw again here.
-                                                Log.d("AdmostnativeError1", e.getMessage());
+                                                // Log.d rejects a null message, so a message-less
+                                                // exception is logged as "null".
+                                                Log.d("AdmostnativeError1", String.valueOf(e.getMessage()));
                                                 e.printStackTrace();
                                             }
                                         } else if (AdConfig.moPubNativeUnitId != null && !AdConfig.moPubNativeUnitId.isEmpty()) {
@@ -414,5 +418,15 @@ public class DetailActivity extends j {
                         .build();
         adLoader.loadAd(new AdRequest.Builder().build());
 
+    }
+
+    /**
+     * Banners keep loading and refreshing until destroyed, holding this screen.
+     */
+    @Override
+    protected void onDestroy() {
+        if (adView != null) adView.destroy();
+        if (adMostView != null) adMostView.destroy();
+        super.onDestroy();
     }
 }

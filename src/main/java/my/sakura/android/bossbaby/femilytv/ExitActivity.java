@@ -41,6 +41,7 @@ public class ExitActivity extends j {
     public LinearLayout bannerContainer;
     public CardView bottomCard;
     public AdMostView adMostView;
+    public AdView adView;
 
 
 
@@ -71,7 +72,7 @@ public class ExitActivity extends j {
 // Banner
         if (AdConfig.adMobBannerUnitId != null && !AdConfig.adMobBannerUnitId.isEmpty()) {
             LinearLayout bannerContainer = this.bannerContainer;
-            AdView adView = new AdView(this);
+            adView = new AdView(this);
             adView.setAdUnitId(AdConfig.adMobBannerUnitId);
             bannerContainer.addView(adView);
 
@@ -113,10 +114,13 @@ public class ExitActivity extends j {
         }
         AdHelper.showLoadingDialog(this);
         // Hide the loading dialog after a short delay
-        new Timer().schedule(new TimerTask() {
+        Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 AdHelper.hideLoadingDialog();
+                // Its one task done, the timer is cancelled so its thread ends.
+                timer.cancel();
             }
         }, 2000);
 
@@ -135,5 +139,15 @@ public class ExitActivity extends j {
             }
         });
 
+    }
+
+    /**
+     * Banners keep loading and refreshing until destroyed, holding this screen.
+     */
+    @Override
+    protected void onDestroy() {
+        if (adView != null) adView.destroy();
+        if (adMostView != null) adMostView.destroy();
+        super.onDestroy();
     }
 }

@@ -54,6 +54,7 @@ public class HomeActivity extends j {
      */
     public static final int flag = 0;
     public AdMostView adMostView;
+    public MoPubView moPubView;
     public LinearLayout bannerContainer;
 
     /**
@@ -214,9 +215,9 @@ public class HomeActivity extends j {
                     loadNativeAd(findViewById(R.id.native_container));
                 }
             } catch (Exception e) {
-                // Log.d rejects a null message, so an exception whose getMessage is null would
-                // throw again here.
-                Log.d("AdmostnativeError1", e.getMessage());
+                // Log.d rejects a null message, so an exception whose getMessage is null is logged
+                // as "null".
+                Log.d("AdmostnativeError1", String.valueOf(e.getMessage()));
                 e.printStackTrace();
             }
         }
@@ -224,7 +225,7 @@ public class HomeActivity extends j {
             btmCard.setVisibility(View.GONE);
             // This local shadows the field of the same name but refers to the same container.
             LinearLayout bannerContainer = this.bannerContainer;
-            MoPubView moPubView = new MoPubView(HomeActivity.this);
+            moPubView = new MoPubView(HomeActivity.this);
             moPubView.setAdUnitId(AdConfig.moPubBannerUnitId);
             bannerContainer.addView(moPubView);
             moPubView.loadAd();
@@ -250,11 +251,14 @@ public class HomeActivity extends j {
         AdHelper.showLoadingDialog(HomeActivity.this);
         // TimerTask runs on a background thread, so hideLoadingDialog is called off the UI thread.
         // The dialog closes after 2000 ms whether or not any ad has loaded.
-        new java.util.Timer().schedule(
+        java.util.Timer timer = new java.util.Timer();
+        timer.schedule(
                 new java.util.TimerTask() {
                     @Override
                     public void run() {
                         AdHelper.hideLoadingDialog();
+                        // Its one task done, the timer is cancelled so its thread ends.
+                        timer.cancel();
                     }
                 },
                 2000
@@ -485,5 +489,15 @@ public class HomeActivity extends j {
                 .build();
 
         adLoader.loadAd(new AdRequest.Builder().build());
+    }
+
+    /**
+     * Banners keep loading and refreshing until destroyed, holding this screen.
+     */
+    @Override
+    protected void onDestroy() {
+        if (moPubView != null) moPubView.destroy();
+        if (adMostView != null) adMostView.destroy();
+        super.onDestroy();
     }
 }

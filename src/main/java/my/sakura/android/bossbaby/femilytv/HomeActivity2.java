@@ -34,6 +34,7 @@ public class HomeActivity2 extends j {
     public CardView bottomCard;
     public LinearLayout bannerContainer;
     public AdMostView adMostView;
+    public AdView bannerAd;
 
     /**
      * Back opens HomeActivity and then calls j.a() without finishing this screen here.
@@ -56,7 +57,6 @@ public class HomeActivity2 extends j {
         // A failed AdMob banner falls back to AdMost, then MoPub, through BannerFallbackListenerB.
         if (AdConfig.adMobBannerUnitId != null && !AdConfig.adMobBannerUnitId.isEmpty()) {
             LinearLayout container = this.bannerContainer;
-            AdView bannerAd;
             bannerAd = new AdView(this);
             bannerAd.setAdUnitId(AdConfig.adMobBannerUnitId);
             container.addView(bannerAd);
@@ -112,5 +112,15 @@ public class HomeActivity2 extends j {
                 }
             }
         });
+    }
+
+    /**
+     * Banners keep loading and refreshing until destroyed, holding this screen.
+     */
+    @Override
+    protected void onDestroy() {
+        if (bannerAd != null) bannerAd.destroy();
+        if (adMostView != null) adMostView.destroy();
+        super.onDestroy();
     }
 }

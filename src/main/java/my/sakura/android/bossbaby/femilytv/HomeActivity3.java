@@ -52,6 +52,7 @@ public class HomeActivity3 extends j {
 
 
     public AdMostView adMostView;
+    public MoPubView moPubView;
     public LinearLayout bannerContainer;
     public boolean nativeShown;
     public boolean interstitialShown;
@@ -225,8 +226,8 @@ public class HomeActivity3 extends j {
                 }
             } catch (Exception e) {
                 // Log.d rejects a null message with a NullPointerException, and getMessage can
-                // return null, so a message-less exception here would escape this catch.
-                Log.d("AdmostnativeError1", e.getMessage());
+                // return null, so a message-less exception is logged as "null".
+                Log.d("AdmostnativeError1", String.valueOf(e.getMessage()));
                 e.printStackTrace();
             }
         }
@@ -235,7 +236,7 @@ public class HomeActivity3 extends j {
         // hidden whenever either network is configured.
         if (AdConfig.moPubBannerUnitId != null && !AdConfig.moPubBannerUnitId.isEmpty()) {
             btmCard.setVisibility(View.GONE);
-            MoPubView moPubView = new MoPubView(HomeActivity3.this);
+            moPubView = new MoPubView(HomeActivity3.this);
             moPubView.setAdUnitId(AdConfig.moPubBannerUnitId);
             bannerContainer.addView(moPubView);
             moPubView.loadAd();
@@ -265,10 +266,13 @@ public class HomeActivity3 extends j {
         // The loading dialog is closed after a fixed 2000 ms no matter whether the ads have
         // finished loading. TimerTask runs on a background thread, so hideLoadingDialog is called
         // off the main thread.
-        new Timer().schedule(new TimerTask() {
+        Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 AdHelper.hideLoadingDialog();
+                // Its one task done, the timer is cancelled so its thread ends.
+                timer.cancel();
             }
 
         }, 2000);
@@ -465,5 +469,15 @@ public class HomeActivity3 extends j {
         }).withNativeAdOptions(new NativeAdOptions.Builder()
                 .build()).build().loadAd(new AdRequest.Builder().build());
 
+    }
+
+    /**
+     * Banners keep loading and refreshing until destroyed, holding this screen.
+     */
+    @Override
+    protected void onDestroy() {
+        if (moPubView != null) moPubView.destroy();
+        if (adMostView != null) adMostView.destroy();
+        super.onDestroy();
     }
 }

@@ -51,6 +51,7 @@ import my.sakura.android.babysisterinyellowwalthree.R;
 public class MainAdActivity extends j {
     public static final int ZERO = 0;
     public AdMostView adMostView;
+    public MoPubView moPubView;
     public LinearLayout bannerContainer;
     public boolean bannerLoaded;
     public boolean nativeLoaded;
@@ -180,7 +181,7 @@ public class MainAdActivity extends j {
                     loadNativeAd((ViewGroup) findViewById(R.id.native_container));
                 }
             }catch (Exception e){
-                Log.d("AdmostnativeError1", e.getMessage());
+                Log.d("AdmostnativeError1", String.valueOf(e.getMessage()));
                 e.printStackTrace();
 
             }
@@ -204,7 +205,7 @@ public class MainAdActivity extends j {
         } else if (AdConfig.moPubBannerUnitId != null && !AdConfig.moPubBannerUnitId.isEmpty()) {
             btmlayout.setVisibility(View.GONE);
             LinearLayout adViewLayout = bannerContainer;
-            MoPubView moPubView = new MoPubView(MainAdActivity.this);
+            moPubView = new MoPubView(MainAdActivity.this);
             moPubView.setAdUnitId(AdConfig.moPubBannerUnitId);
 
             adViewLayout.addView(moPubView);
@@ -223,6 +224,8 @@ public class MainAdActivity extends j {
             @Override
             public void run() {
                 AdHelper.hideLoadingDialog();
+                // Its one task done, the timer is cancelled so its thread ends.
+                timer.cancel();
             }
         }, 2000);
 
@@ -460,4 +463,13 @@ public class MainAdActivity extends j {
         adLoader.loadAd(request);
     }
 
+    /**
+     * Banners keep loading and refreshing until destroyed, holding this screen.
+     */
+    @Override
+    protected void onDestroy() {
+        if (moPubView != null) moPubView.destroy();
+        if (adMostView != null) adMostView.destroy();
+        super.onDestroy();
+    }
 }

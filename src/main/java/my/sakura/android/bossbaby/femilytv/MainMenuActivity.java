@@ -50,6 +50,7 @@ import my.sakura.android.babysisterinyellowwalthree.R;
 @SuppressLint("WrongConstant")
 public class MainMenuActivity extends j {
     public AdMostView adMostView;
+    public MoPubView moPubView;
     public LinearLayout bannerContainer;
     public static final int defaultIndex = 0;
 
@@ -164,9 +165,9 @@ public class MainMenuActivity extends j {
                 }
 
             } catch (Exception e) {
-                // getMessage() can be null, and Log.d rejects a null message, so this logging line
-                // can itself throw.
-                Log.d("AdmostnativeError1", e.getMessage());
+                // getMessage() can be null, and Log.d rejects a null message, so it goes through
+                // String.valueOf.
+                Log.d("AdmostnativeError1", String.valueOf(e.getMessage()));
                 e.printStackTrace();
             }
         }
@@ -175,7 +176,7 @@ public class MainMenuActivity extends j {
         if (AdConfig.moPubBannerUnitId != null && !AdConfig.moPubBannerUnitId.isEmpty()) {
             btmCard.setVisibility(View.GONE);
             LinearLayout bannerContainer = this.bannerContainer;
-            MoPubView moPubView = new MoPubView(this);
+            moPubView = new MoPubView(this);
             moPubView.setAdUnitId(AdConfig.moPubBannerUnitId);
             bannerContainer.addView(moPubView);
             moPubView.loadAd();
@@ -198,10 +199,13 @@ public class MainMenuActivity extends j {
         AdHelper.showLoadingDialog(this);
 
         // Hide the loading dialog after a short delay
-        new Timer().schedule(new TimerTask() {
+        Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 AdHelper.hideLoadingDialog();
+                // Its one task done, the timer is cancelled so its thread ends.
+                timer.cancel();
             }
         }, 2000);
 
@@ -426,5 +430,15 @@ public class MainMenuActivity extends j {
                         })
                 .withNativeAdOptions(new NativeAdOptions.Builder().build())
                 .build().loadAd(new AdRequest.Builder().build());
+    }
+
+    /**
+     * Banners keep loading and refreshing until destroyed, holding this screen.
+     */
+    @Override
+    protected void onDestroy() {
+        if (moPubView != null) moPubView.destroy();
+        if (adMostView != null) adMostView.destroy();
+        super.onDestroy();
     }
 }

@@ -37,6 +37,7 @@ import my.sakura.android.babysisterinyellowwalthree.R;
 public class MenuActivity extends j {
 
     public AdMostView adMostView;
+    public AdView bannerAd;
     public LinearLayout bannerContainer, nativeContainer, nativeContainer2;
     public CardView bottomCard;
 
@@ -73,7 +74,6 @@ public class MenuActivity extends j {
         // The banner and native blocks are independent, so both may load in the same visit.
         if (AdConfig.adMobBannerUnitId != null && !AdConfig.adMobBannerUnitId.isEmpty()) {
             LinearLayout container = this.bannerContainer;
-            AdView bannerAd;
             bannerAd = new AdView(this);
             bannerAd.setAdUnitId(AdConfig.adMobBannerUnitId);
             container.addView(bannerAd);
@@ -119,11 +119,14 @@ public class MenuActivity extends j {
         AdHelper.showLoadingDialog(MenuActivity.this);
         // TimerTask runs off the UI thread. The dialog closes after 2000 ms whether or not any ad
         // has loaded.
-        new java.util.Timer().schedule(
+        java.util.Timer timer = new java.util.Timer();
+        timer.schedule(
                 new java.util.TimerTask() {
                     @Override
                     public void run() {
                         AdHelper.hideLoadingDialog();
+                        // Its one task done, the timer is cancelled so its thread ends.
+                        timer.cancel();
                     }
                 },
                 2000
@@ -315,4 +318,13 @@ public class MenuActivity extends j {
         });
     }
 
+    /**
+     * Banners keep loading and refreshing until destroyed, holding this screen.
+     */
+    @Override
+    protected void onDestroy() {
+        if (bannerAd != null) bannerAd.destroy();
+        if (adMostView != null) adMostView.destroy();
+        super.onDestroy();
+    }
 }

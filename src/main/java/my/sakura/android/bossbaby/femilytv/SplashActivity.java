@@ -38,6 +38,7 @@ public class SplashActivity extends j {
     public String apiKey, adsApi, appId;
     public boolean adRequested=false;
     public AppOpenAd appOpenAd = null;
+    public RequestQueue requestQueue;
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Value 1 is Window.FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN; requestWindowFeature
@@ -71,7 +72,8 @@ public class SplashActivity extends j {
                 appId="test";
             }
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            // One queue for this screen's resumes, stopped when the screen is destroyed.
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
             ConfigRequest configRequest = new ConfigRequest(this, Request.Method.POST, adsApi,
                     new ConfigResponseListener(this),
                     new VolleyErrorHandler(this));
@@ -155,4 +157,9 @@ public class SplashActivity extends j {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) requestQueue.stop();
+        super.onDestroy();
+    }
 }

@@ -1,6 +1,7 @@
 package my.sakura.android.bossbaby.femilytv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 
@@ -23,7 +24,9 @@ import app.ads.MoPubBannerFailureListenerAlt;
 import my.sakura.android.babysisterinyellowwalthree.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The banner and native fallbacks between AdMob, AdMost and MoPub, as the screens run them. */
 public class AdFallbackTest extends AppTestBase {
@@ -58,8 +61,8 @@ public class AdFallbackTest extends AppTestBase {
         exit = launch(ExitActivity.class);
         idle();
         assertEquals(View.GONE, exit.bottomCard.getVisibility());
-        // The MoPub branch keeps the failed AdMob view beside its own.
-        assertEquals(List.of("", "mopub-banner"), texts(exit.bannerContainer));
+        // The MoPub branch replaces the failed AdMob view.
+        assertEquals(List.of("mopub-banner"), texts(exit.bannerContainer));
 
         AdConfig.moPubBannerUnitId = null;
         exit = launch(ExitActivity.class);
@@ -93,6 +96,27 @@ public class AdFallbackTest extends AppTestBase {
         idle();
         assertEquals(1, screen.bannerContainer.getChildCount());
         assertSame(fallback, screen.bannerContainer.getChildAt(0));
+
+        // No container: the AdMob banner is skipped.
+        AdHelper.loadBannerAd(screen, null);
+    }
+
+    @Test
+    public void homeBannersReportNothingOnceTheScreenIsDestroyed() {
+        MoPub.failLoads = true;
+        AdConfig.moPubBannerUnitId = "mopub-banner";
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).create();
+        home.destroy();
+        idle();
+        assertFalse(home.get().nativeAdShown); // no AdMob fallback for a screen that is gone
+
+        AdMost.failLoads = true;
+        AdConfig.moPubBannerUnitId = null;
+        AdConfig.adMostBannerZone = "admost-banner";
+        home = Robolectric.buildActivity(HomeActivity.class).create();
+        home.destroy();
+        idle();
+        assertFalse(home.get().bannerAdShown);
     }
 
     @Test
