@@ -3,6 +3,7 @@ package my.sakura.android.bossbaby.femilytv;
 import admost.sdk.AdMostView;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
@@ -37,8 +38,6 @@ import com.mopub.nativeads.NativeAd;
 import com.mopub.nativeads.NativeErrorCode;
 import com.mopub.nativeads.ViewBinder;
 
-import f.b.c.j;
-
 import app.ads.AdHelper;
 import app.ads.AdConfig;
 import app.ads.BannerAdLoadListener;
@@ -49,7 +48,7 @@ import java.util.TimerTask;
 import my.sakura.android.babysisterinyellowwalthree.R;
 
 @SuppressLint("WrongConstant")
-public class DetailActivity extends j {
+public class DetailActivity extends Activity {
 
     public String details;
     public CardView btmCard;
@@ -61,9 +60,7 @@ public class DetailActivity extends j {
 
     @Override
     public void onBackPressed() {
-        // Hands back-press handling to j.a() and does not call super, so the default finish does
-        // not happen here.
-        j.a();
+        // Does not call super, so the default finish does not happen here.
     }
 
     @Override

@@ -2,6 +2,7 @@ package my.sakura.android.bossbaby.femilytv;
 
 import admost.sdk.AdMostView;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -19,8 +20,6 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 
-import f.b.c.j;
-
 import app.ads.AdConfig;
 import app.ads.AdHelper;
 import app.ads.BannerFallbackListener;
@@ -35,7 +34,7 @@ import my.sakura.android.babysisterinyellowwalthree.R;
 /**
  * Exit prompt: "no" returns to HomeActivity and "yes" closes every activity in the task.
  */
-public class ExitActivity extends j {
+public class ExitActivity extends Activity {
     public LinearLayout nativeContainer;
     public LinearLayout nativeContainer2;
     public LinearLayout bannerContainer;
@@ -49,7 +48,6 @@ public class ExitActivity extends j {
     @Override
     public void onBackPressed() {
         // Back does not finish this screen; only the two buttons leave it.
-        j.a();
     }
 
     @Override

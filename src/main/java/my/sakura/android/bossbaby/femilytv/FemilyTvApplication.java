@@ -4,18 +4,18 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import f.u.a;
-import f.u.b;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 import g.g.q1;
 
 /**
  * Application entry point that starts the SDKs before any activity runs.
  */
-public class FemilyTvApplication extends b {
+public class FemilyTvApplication extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
-        a.e(this);
+        MultiDex.install(this);
         q1.B( this ).a();
         MobileAds.initialize( this, new OnInitializationCompleteListener() {
             @Override

@@ -3,6 +3,7 @@ package my.sakura.android.bossbaby.femilytv;
 import admost.sdk.AdMostView;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -40,12 +41,10 @@ import com.mopub.nativeads.NativeAd;
 import com.mopub.nativeads.NativeErrorCode;
 import com.mopub.nativeads.ViewBinder;
 
-import f.b.c.j;
-
 import my.sakura.android.babysisterinyellowwalthree.R;
 
 @SuppressLint("WrongConstant")
-public class HomeActivity extends j {
+public class HomeActivity extends Activity {
 
     public boolean bannerAdShown = false;
     public boolean nativeAdShown = false;

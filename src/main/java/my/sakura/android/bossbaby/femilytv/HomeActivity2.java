@@ -3,6 +3,7 @@ package my.sakura.android.bossbaby.femilytv;
 import admost.sdk.AdMostView;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -24,12 +25,10 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-import f.b.c.j;
-
 import my.sakura.android.babysisterinyellowwalthree.R;
 
 @SuppressLint("WrongConstant")
-public class HomeActivity2 extends j {
+public class HomeActivity2 extends Activity {
 
     public CardView bottomCard;
     public LinearLayout bannerContainer;
@@ -37,12 +36,11 @@ public class HomeActivity2 extends j {
     public AdView bannerAd;
 
     /**
-     * Back opens HomeActivity and then calls j.a() without finishing this screen here.
+     * Back opens HomeActivity without finishing this screen here.
      */
     @Override
     public void onBackPressed() {
         startActivity(new Intent(HomeActivity2.this, HomeActivity.class));
-        j.a();
     }
 
     @Override

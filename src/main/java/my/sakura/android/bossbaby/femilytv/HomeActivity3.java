@@ -3,6 +3,7 @@ package my.sakura.android.bossbaby.femilytv;
 import admost.sdk.AdMostView;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -32,8 +33,6 @@ import com.mopub.nativeads.NativeAd;
 import com.mopub.nativeads.NativeErrorCode;
 import com.mopub.nativeads.ViewBinder;
 
-import f.b.c.j;
-
 import app.ads.AdHelper;
 import app.ads.InterstitialManager;
 import app.ads.MoPubBannerFailureListener;
@@ -48,7 +47,7 @@ import java.util.TimerTask;
 import my.sakura.android.babysisterinyellowwalthree.R;
 
 @SuppressLint("WrongConstant")
-public class HomeActivity3 extends j {
+public class HomeActivity3 extends Activity {
 
 
     public AdMostView adMostView;
@@ -113,7 +112,6 @@ public class HomeActivity3 extends j {
     @Override
     public void onBackPressed() {
         startActivity(new Intent(HomeActivity3.this,MenuActivity.class));
-        j.a();
     }
 
 

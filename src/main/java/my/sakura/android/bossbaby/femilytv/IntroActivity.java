@@ -1,12 +1,11 @@
 package my.sakura.android.bossbaby.femilytv;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
-
-import f.b.c.j;
 
 import app.ads.AdConfig;
 import app.ads.AdMobInterstitialManager;
@@ -16,12 +15,11 @@ import app.ads.InterstitialManager;
 import my.sakura.android.babysisterinyellowwalthree.R;
 
 @SuppressLint("WrongConstant")
-public class IntroActivity extends j {
+public class IntroActivity extends Activity {
 
     @Override
     public void onBackPressed() {
         startActivity(new Intent(this, MenuActivity.class));
-        j.a();
     }
 
     @Override

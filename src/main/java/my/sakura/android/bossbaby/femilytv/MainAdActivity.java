@@ -3,6 +3,7 @@ package my.sakura.android.bossbaby.femilytv;
 import admost.sdk.AdMostView;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -32,8 +33,6 @@ import com.mopub.nativeads.NativeAd;
 import com.mopub.nativeads.NativeErrorCode;
 import com.mopub.nativeads.ViewBinder;
 
-import f.b.c.j;
-
 import app.ads.AdHelper;
 import app.ads.InterstitialManager;
 import app.ads.AdMostInterstitialManager;
@@ -48,7 +47,7 @@ import java.util.TimerTask;
 import my.sakura.android.babysisterinyellowwalthree.R;
 
 @SuppressLint("WrongConstant")
-public class MainAdActivity extends j {
+public class MainAdActivity extends Activity {
     public static final int ZERO = 0;
     public AdMostView adMostView;
     public MoPubView moPubView;
@@ -63,7 +62,6 @@ public class MainAdActivity extends j {
 
         // Back always opens HomeActivity2 instead of returning to the previous screen.
         startActivity(new Intent(this, HomeActivity2.class));
-        f.b.c.j.a();
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {

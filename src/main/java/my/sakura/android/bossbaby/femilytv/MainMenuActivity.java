@@ -3,6 +3,7 @@ package my.sakura.android.bossbaby.femilytv;
 import admost.sdk.AdMostView;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -31,8 +32,6 @@ import com.mopub.nativeads.NativeAd;
 import com.mopub.nativeads.NativeErrorCode;
 import com.mopub.nativeads.ViewBinder;
 
-import f.b.c.j;
-
 import app.ads.AdConfig;
 import app.ads.AdHelper;
 import app.ads.AdMobInterstitialManager;
@@ -48,7 +47,7 @@ import java.util.TimerTask;
 import my.sakura.android.babysisterinyellowwalthree.R;
 
 @SuppressLint("WrongConstant")
-public class MainMenuActivity extends j {
+public class MainMenuActivity extends Activity {
     public AdMostView adMostView;
     public MoPubView moPubView;
     public LinearLayout bannerContainer;
@@ -60,7 +59,6 @@ public class MainMenuActivity extends j {
         // Back does not simply finish; it opens MenuActivity first, so the previous screen is
         // rebuilt rather than resumed.
         startActivity(new Intent(this, MenuActivity.class));
-        j.a();
     }
 
     @Override

@@ -3,6 +3,7 @@ package my.sakura.android.bossbaby.femilytv;
 import admost.sdk.AdMostView;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -29,12 +30,10 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 
-import f.b.c.j;
-
 import my.sakura.android.babysisterinyellowwalthree.R;
 
 @SuppressLint("WrongConstant")
-public class MenuActivity extends j {
+public class MenuActivity extends Activity {
 
     public AdMostView adMostView;
     public AdView bannerAd;
@@ -42,14 +41,11 @@ public class MenuActivity extends j {
     public CardView bottomCard;
 
     /**
-     * Back opens MainAdActivity and then calls j.a() without finishing this screen here.
+     * Back opens MainAdActivity without finishing this screen here.
      */
     @Override
     public void onBackPressed() {
         startActivity(new Intent(MenuActivity.this, MainAdActivity.class));
-        // j is the base activity class; this calls its static a() after the new activity is
-        // started.
-        j.a();
     }
 
     /**

@@ -1,11 +1,15 @@
 package my.sakura.android.bossbaby.femilytv;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -14,9 +18,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-
-import f.b.c.g_2;
-import f.b.c.j;
 
 import app.ads.AdConfig;
 import app.ads.AppOpenContentCallback;
@@ -33,7 +34,7 @@ import net.idik.lib.cipher.so.CipherClient;
 /**
  * Launch screen that checks connectivity, fetches ad configuration, then moves on to HomeActivity.
  */
-public class SplashActivity extends j {
+public class SplashActivity extends Activity {
     public Context context;
     public String apiKey, adsApi, appId;
     public boolean adRequested=false;
@@ -41,10 +42,9 @@ public class SplashActivity extends j {
     public RequestQueue requestQueue;
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Value 1 is Window.FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN; requestWindowFeature
-        // must precede setContentView.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // requestWindowFeature must precede setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.rmuzc);
         SplashActivity.this.context = this;
     }
@@ -80,20 +80,19 @@ public class SplashActivity extends j {
             requestQueue.add(configRequest);
 
         } else {
-            g_2.a builder = new g_2.a(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             // The dialog cannot be cancelled, so OK, which closes the whole task, is the only way
             // out.
-            builder.a.i = false;
+            builder.setCancelable(false);
 
-            builder.a.f = "Turn On Internet Connection And Open App Again";
+            builder.setMessage("Turn On Internet Connection And Open App Again");
             DialogInterface.OnClickListener positiveClickListener = new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     finishAffinity();
                 }
             };
-            builder.a.g = "OK";
-            builder.a.h = positiveClickListener;
-            builder.a().show();
+            builder.setPositiveButton("OK", positiveClickListener);
+            builder.create().show();
         }
     }
 
