@@ -16,7 +16,7 @@ public class AdMostInterstitialManager {
     public AdMostInterstitial interstitial;
     public DismissCallback dismissCallback;
 
-    public interface DismissCallback { void onDismiss2(); }
+    public interface DismissCallback { void onDismiss(); }
 
     public static AdMostInterstitialManager getInstance() {
         if (instance == null) instance = new AdMostInterstitialManager();
@@ -45,7 +45,7 @@ public class AdMostInterstitialManager {
                 @Override public void onComplete(String zoneId) { }
                 // The stored callback runs on every dismiss, and a reload starts right after it.
                 @Override public void onDismiss(String zoneId) {
-                    if (dismissCallback != null) dismissCallback.onDismiss2();
+                    if (dismissCallback != null) dismissCallback.onDismiss();
                     // This captures the activity from the first load, so every later reload passes
                     // that same activity.
                     loadInterstitial(activity);

@@ -83,7 +83,7 @@ public class HomeActivity extends Activity {
             } else if (AdMostInterstitialManager.getInstance().isLoaded()) {
                 AdMostInterstitialManager.getInstance().showInterstitial(new AdMostInterstitialManager.DismissCallback() {
                     @Override
-                    public void onDismiss2() {
+                    public void onDismiss() {
                         startActivity(intent);
                         finish();
                     }
@@ -285,7 +285,7 @@ public class HomeActivity extends Activity {
                     } else if (AdMostInterstitialManager.getInstance().isLoaded()) {
                         AdMostInterstitialManager.getInstance().showInterstitial(new AdMostInterstitialManager.DismissCallback() {
                             @Override
-                            public void onDismiss2() {
+                            public void onDismiss() {
                                 startActivity(intent);
                             }
                         }, HomeActivity.this);

@@ -90,7 +90,7 @@ public class HomeActivity2 extends Activity {
                     } else if (AdMostInterstitialManager.getInstance().isLoaded()) {
                         AdMostInterstitialManager.getInstance().showInterstitial(new AdMostInterstitialManager.DismissCallback() {
                             @Override
-                            public void onDismiss2() {
+                            public void onDismiss() {
                                 startActivity(intent);
                             }
                         }, HomeActivity2.this);

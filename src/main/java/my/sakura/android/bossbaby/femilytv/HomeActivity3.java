@@ -84,7 +84,7 @@ public class HomeActivity3 extends Activity {
             } else if (AdMostInterstitialManager.getInstance().isLoaded()) {
                 AdMostInterstitialManager.getInstance().showInterstitial(new AdMostInterstitialManager.DismissCallback() {
                     @Override
-                    public void onDismiss2() {
+                    public void onDismiss() {
                         startActivity(intent);
                     }
                 }, this);

@@ -73,7 +73,7 @@ public class IntroActivity extends Activity {
             } else if (AdMostInterstitialManager.getInstance().isLoaded()) {
                 AdMostInterstitialManager.getInstance().showInterstitial(new AdMostInterstitialManager.DismissCallback() {
                     @Override
-                    public void onDismiss2() {
+                    public void onDismiss() {
                         startActivity(intent);
                     }
                 }, this);

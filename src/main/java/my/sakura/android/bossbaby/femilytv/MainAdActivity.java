@@ -259,7 +259,7 @@ public class MainAdActivity extends Activity {
                     } else if (AdMostInterstitialManager.getInstance().isLoaded()){
                         AdMostInterstitialManager.getInstance().showInterstitial(new AdMostInterstitialManager.DismissCallback() {
                             @Override
-                            public void onDismiss2() {
+                            public void onDismiss() {
                                 startActivity(intent);
                             }
                         }, MainAdActivity.this);

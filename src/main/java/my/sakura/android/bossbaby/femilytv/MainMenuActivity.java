@@ -321,7 +321,7 @@ public class MainMenuActivity extends Activity {
             } else if (AdMostInterstitialManager.getInstance().isLoaded()) {
                 AdMostInterstitialManager.getInstance().showInterstitial(new AdMostInterstitialManager.DismissCallback() {
                     @Override
-                    public void onDismiss2() {
+                    public void onDismiss() {
                         startActivity(intent);
                     }
                 }, this);

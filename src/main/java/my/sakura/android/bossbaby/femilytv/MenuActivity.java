@@ -155,7 +155,7 @@ public class MenuActivity extends Activity {
                     } else if (AdMostInterstitialManager.getInstance().isLoaded()) {
                         AdMostInterstitialManager.getInstance().showInterstitial(new AdMostInterstitialManager.DismissCallback() {
                             @Override
-                            public void onDismiss2() {
+                            public void onDismiss() {
                                 startActivity(intent);
                             }
                         }, MenuActivity.this);
@@ -195,7 +195,7 @@ public class MenuActivity extends Activity {
                     } else if (AdMostInterstitialManager.getInstance().isLoaded()) {
                         AdMostInterstitialManager.getInstance().showInterstitial(new AdMostInterstitialManager.DismissCallback() {
                             @Override
-                            public void onDismiss2() {
+                            public void onDismiss() {
                                 startActivity(intent);
                             }
                         }, MenuActivity.this);
@@ -235,7 +235,7 @@ public class MenuActivity extends Activity {
                     } else if (AdMostInterstitialManager.getInstance().isLoaded()) {
                         AdMostInterstitialManager.getInstance().showInterstitial(new AdMostInterstitialManager.DismissCallback() {
                             @Override
-                            public void onDismiss2() {
+                            public void onDismiss() {
                                 startActivity(intent);
                             }
                         }, MenuActivity.this);

@@ -141,7 +141,7 @@ public class SplashActivity extends Activity {
             if (AdMostInterstitialManager.getInstance().isLoaded()) {
                 AdMostInterstitialManager.getInstance().showInterstitial(new AdMostInterstitialManager.DismissCallback() {
                     @Override
-                    public void onDismiss2() {
+                    public void onDismiss() {
                         startActivity(intent);
                         finish();
                     }
