@@ -37,9 +37,9 @@ public class AdMostViewFailureListener implements AdMostViewListener {
     @Override
     public void onFail(int errorCode) {
         // The host flag limits the fallback to a single attempt per activity instance.
-        if (!host.nativeShown) {
+        if (!host.adMostFallbackLoaded) {
             AdHelper.loadBannerAd(host, host.bannerContainer);
-            host.nativeShown = true;
+            host.adMostFallbackLoaded = true;
         }
         Log.d("Admostbanner", "onFail : errorCode : " + errorCode + " banner");
     }

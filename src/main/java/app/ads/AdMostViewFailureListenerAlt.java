@@ -37,9 +37,9 @@ public class AdMostViewFailureListenerAlt implements AdMostViewListener {
     @Override
     public void onFail(int errorCode) {
         // The host flag limits the fallback to a single attempt per activity instance.
-        if (!host.bannerLoaded) {
+        if (!host.adMostFallbackLoaded) {
             AdHelper.loadBannerAd(host, host.bannerContainer);
-            host.bannerLoaded = true;
+            host.adMostFallbackLoaded = true;
         }
         Log.d("Admostbanner", "onFail : errorCode : " + errorCode + " banner");
     }

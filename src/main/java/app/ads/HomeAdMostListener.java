@@ -37,9 +37,9 @@ public class HomeAdMostListener implements AdMostViewListener {
     @Override
     public void onFail(int errorCode) {
         // The host flag limits the fallback to a single attempt per activity instance.
-        if (!host.bannerAdShown) {
+        if (!host.adMostFallbackLoaded) {
             AdHelper.loadBannerAd(host, host.bannerContainer);
-            host.bannerAdShown = true;
+            host.adMostFallbackLoaded = true;
         }
         Log.d("Admostbanner", "onFail : errorCode : " + errorCode + " banner");
     }

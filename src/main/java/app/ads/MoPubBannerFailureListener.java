@@ -20,9 +20,9 @@ public class MoPubBannerFailureListener implements MoPubView.BannerAdListener {
     public void onBannerFailed(MoPubView banner, MoPubErrorCode errorCode) {
         // The host flag caps the fallback at one attempt, so repeated failures cannot loop into
         // new loads.
-        if (!host.interstitialShown) {
+        if (!host.moPubFallbackLoaded) {
             AdHelper.loadBannerAd(host, host.bannerContainer);
-            host.interstitialShown = true;
+            host.moPubFallbackLoaded = true;
         }
     }
 

@@ -46,12 +46,12 @@ import my.sakura.android.babysisterinyellowwalthree.R;
 @SuppressLint("WrongConstant")
 public class HomeActivity extends Activity {
 
-    public boolean bannerAdShown = false;
-    public boolean nativeAdShown = false;
+    public boolean adMostFallbackLoaded = false;
+    public boolean moPubFallbackLoaded = false;
     /**
-     * Passed to AdapterHelper as its first position argument; it is a compile-time constant of 0.
+     * Passed to AdapterHelper as its start position; it is a compile-time constant of 0.
      */
-    public static final int flag = 0;
+    public static final int AD_START_POSITION = 0;
     public AdMostView adMostView;
     public MoPubView moPubView;
     public LinearLayout bannerContainer;
@@ -157,7 +157,7 @@ public class HomeActivity extends Activity {
                     };
                     // The binder built with layout 0 is only what getAdView takes; the view layout
                     // comes from whichever registered renderer matches the ad.
-                    final View nativeAdView = new AdapterHelper(HomeActivity.this, flag, 2).getAdView(null, null, nativeAd, new ViewBinder.Builder(0).build());
+                    final View nativeAdView = new AdapterHelper(HomeActivity.this, AD_START_POSITION, 2).getAdView(null, null, nativeAd, new ViewBinder.Builder(0).build());
                     nativeAd.setMoPubNativeEventListener(nativeEventListener);
                     if (native_container2 != null) {
                         native_container2.addView(nativeAdView);

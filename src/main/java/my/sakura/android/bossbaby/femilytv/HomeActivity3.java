@@ -53,8 +53,8 @@ public class HomeActivity3 extends Activity {
     public AdMostView adMostView;
     public MoPubView moPubView;
     public LinearLayout bannerContainer;
-    public boolean nativeShown;
-    public boolean interstitialShown;
+    public boolean adMostFallbackLoaded;
+    public boolean moPubFallbackLoaded;
     public static final int NO_VALUE = 0;
 
     /**

@@ -52,8 +52,8 @@ public class MainAdActivity extends Activity {
     public AdMostView adMostView;
     public MoPubView moPubView;
     public LinearLayout bannerContainer;
-    public boolean bannerLoaded;
-    public boolean nativeLoaded;
+    public boolean adMostFallbackLoaded;
+    public boolean moPubFallbackLoaded;
 
 
 

@@ -108,7 +108,7 @@ public class AdFallbackTest extends AppTestBase {
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).create();
         home.destroy();
         idle();
-        assertFalse(home.get().nativeAdShown); // no AdMob fallback for a screen that is gone
+        assertFalse(home.get().moPubFallbackLoaded); // no AdMob fallback for a screen that is gone
 
         AdMost.failLoads = true;
         AdConfig.moPubBannerUnitId = null;
@@ -116,7 +116,7 @@ public class AdFallbackTest extends AppTestBase {
         home = Robolectric.buildActivity(HomeActivity.class).create();
         home.destroy();
         idle();
-        assertFalse(home.get().bannerAdShown);
+        assertFalse(home.get().adMostFallbackLoaded);
     }
 
     @Test
