@@ -175,8 +175,8 @@ public class AdHelper {
         float density = outMetrics.density;
 
         // Converts pixels to dp, e.g. 1080 px at density 2.625 gives 411 dp.
-        float widthApls = widthPixels / density;
-        int adWidth = (int) widthApls;
+        float widthDp = widthPixels / density;
+        int adWidth = (int) widthDp;
 
         AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
         adView.setAdSize(adSize);
@@ -238,20 +238,20 @@ public class AdHelper {
                 e.printStackTrace();
                 try {
 
-                    Intent playStoreIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     // Added because the context may not be an activity.
-                    playStoreIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    playStoreIntent.setPackage("com.android.chrome");
+                    browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    browserIntent.setPackage("com.android.chrome");
 
                     try {
                         Log.d("TAG", "onClick: inTryBrowser");
-                        context.startActivity(playStoreIntent);
+                        context.startActivity(browserIntent);
                     } catch (ActivityNotFoundException ex) {
                         // Chrome browser not present, open in another browser if available
                         Log.e("TAG", "onClick: in inCatchBrowser", ex);
                         // Clearing the package lets any browser answer the chooser.
-                        playStoreIntent.setPackage(null);
-                        context.startActivity(Intent.createChooser(playStoreIntent, "Select Browser"));
+                        browserIntent.setPackage(null);
+                        context.startActivity(Intent.createChooser(browserIntent, "Select Browser"));
                     }
 
                 } catch (Exception s) {
@@ -290,18 +290,18 @@ public class AdHelper {
                 e.printStackTrace();
                 try {
 
-                    Intent playStoreIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    playStoreIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    playStoreIntent.setPackage("com.android.chrome");
+                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    browserIntent.setPackage("com.android.chrome");
 
                     try {
                         Log.d("TAG", "onClick: inTryBrowser");
-                        context.startActivity(playStoreIntent);
+                        context.startActivity(browserIntent);
                     } catch (ActivityNotFoundException ex) {
                         // Chrome browser not present, open in another browser if available
                         Log.e("TAG", "onClick: in inCatchBrowser", ex);
-                        playStoreIntent.setPackage(null);
-                        context.startActivity(Intent.createChooser(playStoreIntent, "Select Browser"));
+                        browserIntent.setPackage(null);
+                        context.startActivity(Intent.createChooser(browserIntent, "Select Browser"));
                     }
 
                 } catch (Exception s) {

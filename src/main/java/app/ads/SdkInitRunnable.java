@@ -53,11 +53,11 @@ public class SdkInitRunnable implements Runnable {
         // Google and Audience Network SDKs start even when ids were blanked.
         MobileAds.initialize(owner.host.context);
 
-        AdMobInterstitialManager adSettings = AdMobInterstitialManager.getInstance();
-        adSettings.context = owner.host.context;
+        AdMobInterstitialManager adMobInterstitialManager = AdMobInterstitialManager.getInstance();
+        adMobInterstitialManager.context = owner.host.context;
         // Blanked or unset ids load nothing, here and below.
         if (AdConfig.adMobInterstitialUnitId != null && !AdConfig.adMobInterstitialUnitId.isEmpty())
-            adSettings.loadAd();
+            adMobInterstitialManager.loadAd();
 
         AudienceNetworkAds.initialize(owner.host.context);
 
@@ -81,9 +81,9 @@ public class SdkInitRunnable implements Runnable {
         });
 
         // MoPub is initialized using the banner unit id as the configuration key.
-        SdkConfiguration.Builder builder1 = new SdkConfiguration.Builder(AdConfig.moPubBannerUnitId);
-        SdkConfiguration configuration1 = builder1.build();
-        MoPub.initializeSdk(owner.host.context, configuration1, new SdkInitializationListener() {
+        SdkConfiguration.Builder moPubBuilder = new SdkConfiguration.Builder(AdConfig.moPubBannerUnitId);
+        SdkConfiguration moPubConfiguration = moPubBuilder.build();
+        MoPub.initializeSdk(owner.host.context, moPubConfiguration, new SdkInitializationListener() {
             @Override
             public void onInitializationFinished() {
                 Log.d("Mopubinit", "Mopub onInitCompleted");

@@ -138,29 +138,29 @@ public class DetailActivity extends Activity {
         Intent in = getIntent();
         // The default of 1 selects the first text when no position is passed. Positions outside
         // 1–9 leave details null, and that null then goes to Html.fromHtml.
-        int ai = in.getIntExtra("position", 1);
-        if (ai == 1) {
+        int position = in.getIntExtra("position", 1);
+        if (position == 1) {
             details = getResources().getString(R.string.aaaa);
         }
-        if (ai == 2) {
+        if (position == 2) {
             details = getResources().getString(R.string.eeee);
         }
-        if (ai == 3) {
+        if (position == 3) {
             details = getResources().getString(R.string.dddd);
         }
-        if (ai == 4) {
+        if (position == 4) {
             details = getResources().getString(R.string.tt1);
         }
-        if (ai == 5) {
+        if (position == 5) {
             details = getResources().getString(R.string.tt2);
         }
-        if (ai == 6) {
+        if (position == 6) {
             details = getResources().getString(R.string.tt3);
-        }if (ai == 7) {
+        }if (position == 7) {
             details = getResources().getString(R.string.bbbb);
-        }if (ai == 8) {
+        }if (position == 8) {
             details = getResources().getString(R.string.fff);
-        }if (ai == 9) {
+        }if (position == 9) {
             details = getResources().getString(R.string.gggg);
         }
 

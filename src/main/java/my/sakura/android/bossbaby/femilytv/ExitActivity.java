@@ -122,16 +122,16 @@ public class ExitActivity extends Activity {
             }
         }, 2000);
 
-        LinearLayout yview = findViewById(R.id.no);
-        yview.setOnClickListener(new View.OnClickListener() {
+        LinearLayout noButton = findViewById(R.id.no);
+        noButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 startActivity(new Intent(ExitActivity.this, HomeActivity.class));
                 finish();
             }
         });
 
-        LinearLayout nview = findViewById(R.id.yes);
-        nview.setOnClickListener(new View.OnClickListener() {
+        LinearLayout yesButton = findViewById(R.id.yes);
+        yesButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 finishAffinity();
             }

@@ -129,8 +129,8 @@ public class HomeActivity3 extends Activity {
         AdHelper.showRandomIcon(HomeActivity3.this, btmIv, btmCard,  false);
 
         bannerContainer = findViewById(R.id.banner_container);
-        final LinearLayout native2view = findViewById(R.id.native_container);
-        final LinearLayout nativeContainer = findViewById(R.id.native_container2);
+        final LinearLayout nativeContainer = findViewById(R.id.native_container);
+        final LinearLayout nativeContainer2 = findViewById(R.id.native_container2);
 
         // Native ad sources are exclusive. A configured MoPub id takes priority, and the AdMost
         // path runs only when MoPub is absent. The AdMob native is used only as a fallback from
@@ -142,7 +142,7 @@ public class HomeActivity3 extends Activity {
                     // The placeholder banner is hidden only after a native ad actually arrives, so
                     // the screen is never left empty while loading.
                     mqBanner.setVisibility(View.GONE);
-                    nativeContainer.setVisibility(View.VISIBLE);
+                    nativeContainer2.setVisibility(View.VISIBLE);
 
                     NativeAd.MoPubNativeEventListener moPubNativeEventListener = new NativeAd.MoPubNativeEventListener() {
                         @Override
@@ -159,7 +159,7 @@ public class HomeActivity3 extends Activity {
                     // binder passed here carries no layout ids of its own.
                     View mNativeAdView = new AdapterHelper(HomeActivity3.this, 0, 2).getAdView(null, null, nativeAd, new ViewBinder.Builder(0).build());
                     nativeAd.setMoPubNativeEventListener(moPubNativeEventListener);
-                    nativeContainer.addView(mNativeAdView);
+                    nativeContainer2.addView(mNativeAdView);
 
                 }
 
@@ -206,15 +206,15 @@ public class HomeActivity3 extends Activity {
                 // A preloaded AdMost native view is reused here, and a fresh one is requested at
                 // once for the next screen.
                 if (AdHelper.nativeAdView != null) {
-                    native2view.setVisibility(View.VISIBLE);
-                    native2view.removeAllViews();
+                    nativeContainer.setVisibility(View.VISIBLE);
+                    nativeContainer.removeAllViews();
                     // A view can have only one parent. The cached ad view may still be attached to
                     // a previous screen's container, so that container is emptied before adding it
                     // here, or addView would throw IllegalStateException.
                     if (AdHelper.nativeAdView.getParent() != null && AdHelper.nativeAdView.getParent() instanceof ViewGroup) {
                         ((ViewGroup) AdHelper.nativeAdView.getParent()).removeAllViews();
                     }
-                    native2view.addView(AdHelper.nativeAdView);
+                    nativeContainer.addView(AdHelper.nativeAdView);
                     AdHelper.loadNativeAd(HomeActivity3.this);
                 } else {
                     AdHelper.loadNativeAd(HomeActivity3.this);

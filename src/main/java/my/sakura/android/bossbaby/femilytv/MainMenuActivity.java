@@ -122,7 +122,7 @@ public class MainMenuActivity extends Activity {
                     .callToActionId(R.id.native_cta)
                     .adChoicesRelativeLayoutId(R.id.native_privacy_information_icon_layout)
                     .build());
-            MoPubStaticNativeAdRenderer yzrenderer = new MoPubStaticNativeAdRenderer(new ViewBinder.Builder(R.layout.yrpeq)
+            MoPubStaticNativeAdRenderer moPubRenderer = new MoPubStaticNativeAdRenderer(new ViewBinder.Builder(R.layout.yrpeq)
                     .titleId(R.id.native_title)
                     .textId(R.id.native_text)
                     .mainImageId(R.id.native_main_image)
@@ -134,7 +134,7 @@ public class MainMenuActivity extends Activity {
             // Both renderers are registered so either a Facebook-backed or a static MoPub ad can
             // be drawn; each one needs its own layout with the listed view ids.
             moPubNative1.registerAdRenderer(adRenderer);
-            moPubNative1.registerAdRenderer(yzrenderer);
+            moPubNative1.registerAdRenderer(moPubRenderer);
             moPubNative1.makeRequest();
         } else if (AdConfig.adMostNativeZone != null && !AdConfig.adMostNativeZone.isEmpty()) {
 
