@@ -133,7 +133,7 @@ public class AdHelper {
                 .attributionId(R.id.ad_attribution)
                 .mainImageId(R.id.ad_image)
                 .backImageId(R.id.ad_back)
-                .privacyIconId(admost.sdk.R.id.ad_privacy_icon)
+                .privacyIconId(R.id.ad_privacy_icon)
                 .isRoundedMode(true)
                 .build();
         new AdMostView(activity, AdConfig.adMostNativeZone, new AdMostViewListener() {

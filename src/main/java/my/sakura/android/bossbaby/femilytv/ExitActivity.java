@@ -69,7 +69,6 @@ public class ExitActivity extends Activity {
 
 // Banner
         if (AdConfig.adMobBannerUnitId != null && !AdConfig.adMobBannerUnitId.isEmpty()) {
-            LinearLayout bannerContainer = this.bannerContainer;
             adView = new AdView(this);
             adView.setAdUnitId(AdConfig.adMobBannerUnitId);
             bannerContainer.addView(adView);

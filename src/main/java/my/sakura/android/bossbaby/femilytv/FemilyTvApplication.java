@@ -25,6 +25,6 @@ public class FemilyTvApplication extends MultiDexApplication {
         } );
         // The instance is not stored; it has to keep itself alive through what its constructor
         // registers.
-        AppOpenManager appOpenManager = new AppOpenManager( this );
+        new AppOpenManager( this );
     }
 }

@@ -222,8 +222,6 @@ public class HomeActivity extends Activity {
         }
         if (AdConfig.moPubBannerUnitId != null && !AdConfig.moPubBannerUnitId.isEmpty()) {
             btmCard.setVisibility(View.GONE);
-            // This local shadows the field of the same name but refers to the same container.
-            LinearLayout bannerContainer = this.bannerContainer;
             moPubView = new MoPubView(HomeActivity.this);
             moPubView.setAdUnitId(AdConfig.moPubBannerUnitId);
             bannerContainer.addView(moPubView);
@@ -233,8 +231,7 @@ public class HomeActivity extends Activity {
             moPubView.setBannerAdListener(new HomeBannerListener(HomeActivity.this));
         } else if (AdConfig.adMostBannerZone != null && !AdConfig.adMostBannerZone.isEmpty()) {
             btmCard.setVisibility(View.GONE);
-            LinearLayout container = this.bannerContainer;
-            container.removeAllViews();
+            bannerContainer.removeAllViews();
             // Any earlier AdMost view is destroyed before it is replaced, so it stops its work
             // rather than lingering unattached.
             if (adMostView != null) {
@@ -243,7 +240,7 @@ public class HomeActivity extends Activity {
             // The container is handed to the listener, which is what places the loaded banner.
             // This code never adds adMostView to the container itself.
             adMostView = new AdMostView(HomeActivity.this, AdConfig.adMostBannerZone,
-                    new HomeAdMostListener(HomeActivity.this, container), null);
+                    new HomeAdMostListener(HomeActivity.this, bannerContainer), null);
             adMostView.load();
         }
 
@@ -263,9 +260,7 @@ public class HomeActivity extends Activity {
                 2000
         );
 
-        // This id comes from the admost.sdk R class, not the app's own R, so the layout must
-        // contain a view with that id.
-        LinearLayout start = findViewById(admost.sdk.R.id.start);
+        LinearLayout start = findViewById(R.id.start);
 
         start.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -54,10 +54,9 @@ public class HomeActivity2 extends Activity {
         bannerContainer = findViewById(R.id.banner_container);
         // A failed AdMob banner falls back to AdMost, then MoPub, through BannerFallbackListenerB.
         if (AdConfig.adMobBannerUnitId != null && !AdConfig.adMobBannerUnitId.isEmpty()) {
-            LinearLayout container = this.bannerContainer;
             bannerAd = new AdView(this);
             bannerAd.setAdUnitId(AdConfig.adMobBannerUnitId);
-            container.addView(bannerAd);
+            bannerContainer.addView(bannerAd);
             AdRequest adRequest1 = new AdRequest.Builder().build();
             Display display = HomeActivity2.this.getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();

@@ -191,22 +191,20 @@ public class MainAdActivity extends Activity {
             // The fallback bottom icon card is hidden whenever a network banner is requested, even
             // before it loads.
             btmlayout.setVisibility(View.GONE);
-            LinearLayout adViewLayout = bannerContainer;
-            adViewLayout.removeAllViews();
+            bannerContainer.removeAllViews();
             // A previous banner is destroyed before being replaced so it is not left loading.
             if (adMostView != null)
                 adMostView.destroy();
-            adMostView = new AdMostView(MainAdActivity.this, AdConfig.adMostBannerZone, new AdMostViewFailureListenerAlt(MainAdActivity.this,adViewLayout), null);
+            adMostView = new AdMostView(MainAdActivity.this, AdConfig.adMostBannerZone, new AdMostViewFailureListenerAlt(MainAdActivity.this,bannerContainer), null);
             adMostView.load();
 
 
         } else if (AdConfig.moPubBannerUnitId != null && !AdConfig.moPubBannerUnitId.isEmpty()) {
             btmlayout.setVisibility(View.GONE);
-            LinearLayout adViewLayout = bannerContainer;
             moPubView = new MoPubView(MainAdActivity.this);
             moPubView.setAdUnitId(AdConfig.moPubBannerUnitId);
 
-            adViewLayout.addView(moPubView);
+            bannerContainer.addView(moPubView);
             moPubView.loadAd();
             moPubView.setBannerAdListener(new MoPubBannerFailureListenerAlt(MainAdActivity.this));
 
@@ -229,7 +227,7 @@ public class MainAdActivity extends Activity {
 
 
 // start button listener
-         LinearLayout startbtn = findViewById(admost.sdk.R.id.start);
+         LinearLayout startbtn = findViewById(R.id.start);
 
 
         startbtn.setOnClickListener(new View.OnClickListener() {
@@ -456,8 +454,7 @@ public class MainAdActivity extends Activity {
             }
         }).withNativeAdOptions(new NativeAdOptions.Builder().build()).build();
 
-        AdRequest.Builder ConsentAdRequest = new AdRequest.Builder();
-        AdRequest request = ConsentAdRequest.build();
+        AdRequest request = new AdRequest.Builder().build();
         adLoader.loadAd(request);
     }
 

@@ -40,7 +40,6 @@ import app.ads.AdMostInterstitialManager;
 import app.ads.InterstitialManager;
 import app.ads.MoPubBannerRetryListener;
 
-import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -95,7 +94,7 @@ public class MainMenuActivity extends Activity {
                     };
                     // The ad view is built without a recycled view or parent, so every successful
                     // load adds a fresh view to nativeContainer2.
-                    View adViewMain = new AdapterHelper(MainMenuActivity.this, 0, 2).getAdView((View) null, (ViewGroup) null, nativeAd, new ViewBinder.Builder(0).build());
+                    View adViewMain = new AdapterHelper(MainMenuActivity.this, 0, 2).getAdView(null, null, nativeAd, new ViewBinder.Builder(0).build());
                     nativeAd.setMoPubNativeEventListener(moPubNativeEventListener);
 
                     // Placed it on View
@@ -173,7 +172,6 @@ public class MainMenuActivity extends Activity {
         // As with natives, a MoPub banner id takes precedence over an AdMost banner id.
         if (AdConfig.moPubBannerUnitId != null && !AdConfig.moPubBannerUnitId.isEmpty()) {
             btmCard.setVisibility(View.GONE);
-            LinearLayout bannerContainer = this.bannerContainer;
             moPubView = new MoPubView(this);
             moPubView.setAdUnitId(AdConfig.moPubBannerUnitId);
             bannerContainer.addView(moPubView);
@@ -183,7 +181,6 @@ public class MainMenuActivity extends Activity {
             moPubView.setBannerAdListener(new MoPubBannerRetryListener(this));
         } else if (AdConfig.adMostBannerZone != null && !AdConfig.adMostBannerZone.isEmpty()) {
             btmCard.setVisibility(View.GONE);
-            LinearLayout bannerContainer = this.bannerContainer;
             // Clearing the container and destroying any earlier AdMostView keeps a recreated
             // activity from stacking banners or leaking the old one.
             bannerContainer.removeAllViews();
@@ -350,8 +347,6 @@ public class MainMenuActivity extends Activity {
                 new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd unifiedNativeAd) {
-
-                        Objects.requireNonNull(MainMenuActivity.this);
                         container.setVisibility(View.VISIBLE);
                         LayoutInflater inflater = LayoutInflater.from(MainMenuActivity.this);
                         // The inflated layout must contain a NativeAdView with id uadview and each

@@ -69,10 +69,9 @@ public class MenuActivity extends Activity {
         nativeContainer2 = findViewById(R.id.native_container2);
         // The banner and native blocks are independent, so both may load in the same visit.
         if (AdConfig.adMobBannerUnitId != null && !AdConfig.adMobBannerUnitId.isEmpty()) {
-            LinearLayout container = this.bannerContainer;
             bannerAd = new AdView(this);
             bannerAd.setAdUnitId(AdConfig.adMobBannerUnitId);
-            container.addView(bannerAd);
+            bannerContainer.addView(bannerAd);
             AdRequest adRequest1 = new AdRequest.Builder().build();
             // getMetrics gives pixels; the adaptive size needs dp. For example, 1080 px at density
             // 2.75 gives 392 dp, cut down to a whole number.
